@@ -1,0 +1,104 @@
+package flc.ast.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.valtaza.apkextract.lib.model.AeExportInfo;
+import com.valtaza.apkextract.lib.model.AeExporter;
+import com.valtaza.apkextract.lib.model.AeUtil;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityApkMoreBinding;
+import flc.ast.utils.FileUtil2;
+
+import jpkj.mhqp.xgts.R;
+
+import stark.common.basic.base.GeneralEvtDialog;
+import stark.common.basic.event.EventStatProxy;
+
+public class ApkMoreActivity extends BaseAc<ActivityApkMoreBinding> {
+
+    public static AeExportInfo info;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_apk_more;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.a);
+        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        if (info == null) return;
+        mDataBinding.c.setImageDrawable(AppUtils.b(info.packageName));
+        mDataBinding.k.setText(AppUtils.f(info.packageName));
+        mDataBinding.n.setText(new StringBuilder()
+                .append(AppUtils.i(info.packageName))
+                .append(")")
+                .toString());
+        mDataBinding.l.setText(getString(R.string.packagename_text) + info.packageName);
+        mDataBinding.m.setText(getString(R.string.size_text) + ConvertUtils.a(info.fileSize, 1));
+        long installTime = FileUtil2.getFirstInstallTime(mContext, info.packageName);
+        mDataBinding.g.setText(getString(R.string.add_date_text) + TimeUtils.millis2String(installTime, "yyyy/MM/dd   HH:mm"));
+        mDataBinding.h.setText(getString(R.string.import_date_text) + TimeUtils.millis2String(info.exportTime, "yyyy/MM/dd   HH:mm"));
+        mDataBinding.f.setText(AppUtils.h(info.packageName));
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (info == null) return;
+
+        switch (view.getId()) {
+            case R.id.llApkMorePathCopy:
+                ClipboardUtils.copyText(AppUtils.h(info.packageName));
+                ToastUtils.b(R.string.copy_suc);
+                break;
+            case R.id.tvApkMoreInstall:
+                startActivity(IntentUtils.a(info.exportFilePath));
+                break;
+            case R.id.rlApkMoreShare:
+                AeUtil.shareInstalledApk(info.packageName);
+                break;
+            case R.id.tvApkMoreDelete:
+                showDelDialog(info);
+                break;
+            case R.id.tvApkMorePackageName:
+                ClipboardUtils.copyText(info.packageName);
+                ToastUtils.b(R.string.copy_suc);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showDelDialog(AeExportInfo info) {
+        String content = getString(R.string.ae_del_apk_tip_fmt, info.appName);
+        new GeneralEvtDialog.Builder(this)
+                .title(getString(R.string.prompt))
+                .content(content)
+                .rightBtnListener(view -> AeExporter.getInstance().delExport(info))
+                .rightBtnTextColor(Color.parseColor(""))
+                .build()
+                .show();
+    }
+}

@@ -1,0 +1,23 @@
+package flc.ast.activity;
+
+import flc.ast.bean.ZipItemBean;
+
+public class FileZipCompressTask implements Runnable {
+    public final FileZipActivity owner;
+
+    public FileZipCompressTask(FileZipActivity activity) {
+        owner = activity;
+    }
+
+    public void run() {
+        ((ZipItemBean) owner.zipAdapter.getItem(owner.itemPos)).progress = 100;
+        owner.zipAdapter.notifyItemChanged(owner.itemPos);
+        if (owner.itemPos < owner.zipAdapter.getValidData().size() - 1) {
+            owner.isCompCom = false;
+            owner.itemPos++;
+            owner.compress(((ZipItemBean) owner.zipAdapter.getItem(owner.itemPos)).path);
+            return;
+        }
+        owner.isCompCom = true;
+    }
+}

@@ -1,0 +1,20 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import jpkj.mhqp.xgts.R;
+
+public class PreviewPictureFinishTask implements Runnable {
+    public final PreviewPictureActivity owner;
+
+    public PreviewPictureFinishTask(PreviewPictureActivity activity) {
+        owner = activity;
+    }
+
+    public void run() {
+        owner.dismissDialog();
+        ToastUtils.b(R.string.delete_suc);
+        owner.setResult(-1);
+        owner.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import jpkj.mhqp.xgts.R;
+
+public class PreviewVideoFinishTask implements Runnable {
+    public final PreviewVideoActivity owner;
+
+    public PreviewVideoFinishTask(PreviewVideoActivity activity) {
+        owner = activity;
+    }
+
+    public void run() {
+        owner.dismissDialog();
+        ToastUtils.b(R.string.delete_suc);
+        owner.setResult(-1);
+        owner.finish();
+    }
+}

@@ -1,0 +1,92 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
+
+import jpkj.mhqp.xgts.R;
+
+public class ActivityPreviewPictureBindingImpl extends ActivityPreviewPictureBinding
+{
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static 
+    {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivPreviewPictureBack, 1);
+        sViewsWithIds.put(R.id.ivPreviewPictureImg, 2);
+        sViewsWithIds.put(R.id.ivPreviewPictureShare, 3);
+        sViewsWithIds.put(R.id.ivPreviewPictureDelete, 4);
+    }
+
+    public long mDirtyFlags;
+
+    public ActivityPreviewPictureBindingImpl(@Nullable DataBindingComponent dataBindingcomponent, @NonNull View view)
+    {
+        this(dataBindingcomponent, view, ViewDataBinding.mapBindings(dataBindingcomponent, view, 5, null, sViewsWithIds));
+    }
+
+    private ActivityPreviewPictureBindingImpl(DataBindingComponent dataBindingcomponent, View view, Object aobj[])
+    {
+        super(dataBindingcomponent, view, 0, (ImageView)aobj[1], (ImageView)aobj[4], (ImageViewTouch)aobj[2], (ImageView)aobj[3]);
+        mDirtyFlags = -1L;
+        ((LinearLayout)aobj[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings()
+    {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings()
+    {
+        synchronized (this) {
+            boolean flag;
+            if (mDirtyFlags != 0L)
+            {
+                flag = true;
+            } else
+            {
+                flag = false;
+            }
+
+            return flag;
+        }
+    }
+
+    @Override
+    public void invalidateAll()
+    {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int j)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj)
+    {
+        return true;
+    }
+}
