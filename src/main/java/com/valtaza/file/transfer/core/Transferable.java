@@ -1,0 +1,5 @@
+package com.valtaza.file.transfer.core;
+
+public interface Transferable {
+    TransferableType getTransferType();
+}
