@@ -5,11 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.utils.RxUtil;
@@ -31,14 +28,7 @@ public class AeAppSearcher {
     }
 
     private void realSearch(String keyword, @NonNull SearchListener listener) {
-        ArrayList<String> result = new ArrayList<>();
-        for (String packageName : packageNames) {
-            String appName = d.f(packageName);
-            if (appName != null && appName.contains(keyword)) {
-                result.add(packageName);
-            }
-        }
-        listener.onResult(result);
+        listener.onSearchResult(listener.filter(packageNames));
     }
 
     public void release() {
@@ -51,7 +41,7 @@ public class AeAppSearcher {
 
     public void search(String keyword, @NonNull SearchListener listener) {
         if (TextUtils.isEmpty(keyword)) {
-            listener.onResult(null);
+            listener.onSearchResult(null);
             return;
         }
         if (packageNames != null) {
@@ -74,6 +64,8 @@ public class AeAppSearcher {
 
 
     public interface SearchListener {
-        void onResult(List<String> packageNames);
+        List<String> filter(List<String> packageNames);
+
+        void onSearchResult(List<String> packageNames);
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class AeCollectManager {
 
     private static AeCollectManager sInstance;
 
-    private d0 spUtils = d0.b("aeCollect");
+    private SPUtils spUtils = SPUtils.getInstance("aeCollect");
     private List<String> collectPackageNames;
     private List<CollectListener> listeners = new ArrayList<>();
 
@@ -34,13 +34,13 @@ public class AeCollectManager {
     }
 
     private void saveCollectPackageNames() {
-        String collects = q.c(collectPackageNames);
-        spUtils.a.edit().putString("key_collect_packages", collects).apply();
+        String collects = GsonUtils.toJson(collectPackageNames);
+        spUtils.put("key_collect_packages", collects);
     }
 
     private AeCollectManager() {
-        String packages = spUtils.a.getString("key_collect_packages", "");
-        collectPackageNames = q.a(packages, new TypeToken<List<String>>() {
+        String packages = spUtils.getString("key_collect_packages", "");
+        collectPackageNames = GsonUtils.fromJson(packages, new TypeToken<List<String>>() {
         }.getType());
         if (collectPackageNames == null) {
             collectPackageNames = new ArrayList<>();

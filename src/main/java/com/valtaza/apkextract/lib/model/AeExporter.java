@@ -7,13 +7,13 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public class AeExporter {
     private final static String ROOT_DIR = "StkApkExport";
     private static AeExporter sInstance;
 
-    private d0 spUtils = d0.b("aeExport");
+    private SPUtils spUtils = SPUtils.getInstance("aeExport");
     private List<AeExportInfo> exportInfos;
 
     private List<ExportListener> listeners = new ArrayList<>();
@@ -46,13 +46,13 @@ public class AeExporter {
     }
 
     private void saveExportInfos() {
-        String infos = q.c(exportInfos);
-        spUtils.a.edit().putString("key_export_info", infos).apply();
+        String infos = GsonUtils.toJson(exportInfos);
+        spUtils.put("key_export_info", infos);
     }
 
     private AeExporter() {
-        String exportsStr = spUtils.a.getString("key_export_info", "");
-        exportInfos = q.a(exportsStr, new TypeToken<List<AeExportInfo>>() {
+        String exportsStr = spUtils.getString("key_export_info", "");
+        exportInfos = GsonUtils.fromJson(exportsStr, new TypeToken<List<AeExportInfo>>() {
         }.getType());
         if (exportInfos == null) {
             exportInfos = new ArrayList<>();
@@ -60,7 +60,7 @@ public class AeExporter {
         //check, filter
         for (int i = 0; i < exportInfos.size(); i++) {
             AeExportInfo info = exportInfos.get(i);
-            if (!n.s(info.exportFilePath)) {
+            if (!FileUtils.isFileExists(info.exportFilePath)) {
                 exportInfos.remove(i);
                 i--;
             }
@@ -80,11 +80,11 @@ public class AeExporter {
     }
 
     public static String getExportFileName(@NonNull String packageName) {
-        d.a appInfo = d.d(packageName);
+        AppUtils.AppInfo appInfo = AppUtils.getAppInfo(packageName);
         if (appInfo == null) {
             return null;
         }
-        return generateExportFileName(appInfo.b, appInfo.e);
+        return generateExportFileName(appInfo.getName(), appInfo.getVersionName());
     }
 
     public static String getExportRootDir() {
@@ -115,7 +115,7 @@ public class AeExporter {
         if (info == null) {
             return;
         }
-        n.e(info.exportFilePath);
+        FileUtils.delete(info.exportFilePath);
         if (exportInfos.contains(info)) {
             exportInfos.remove(info);
             saveExportInfos();
@@ -138,20 +138,20 @@ public class AeExporter {
         if (externalStorage == null || !externalStorage.exists()) {
             return false;
         }
-        d.a appInfo = d.d(packageName);
+        AppUtils.AppInfo appInfo = AppUtils.getAppInfo(packageName);
         if (appInfo == null) {
             return false;
         }
-        String destFilePath = generateExportFilePath(appInfo.b, appInfo.e);
+        String destFilePath = generateExportFilePath(appInfo.getName(), appInfo.getVersionName());
         if (destFilePath == null) {
             return false;
         }
         try {
-            File tempFile = n.h(destFilePath);
+            File tempFile = FileUtils.getFileByPath(destFilePath);
             boolean isSuc;
             if (tempFile != null
                     && (!tempFile.exists() || tempFile.delete())
-                    && n.a(tempFile.getParentFile())) {
+                    && FileUtils.createOrExistsDir(tempFile.getParentFile())) {
                 try {
                     isSuc = tempFile.createNewFile();
                 } catch (IOException e) {
@@ -165,14 +165,14 @@ public class AeExporter {
                 return false;
             }
 
-            File apk = new File(appInfo.d);
+            File apk = new File(appInfo.getPackagePath());
             Uri apkUri = AeUtil.file2Uri(apk);
-            InputStream is = q0.a().getContentResolver().openInputStream(apkUri);
-            if (l.b(destFilePath, is)) {
+            InputStream is = Utils.getApp().getContentResolver().openInputStream(apkUri);
+            if (FileIOUtils.writeFileFromIS(destFilePath, is)) {
                 AeExportInfo exportInfo = new AeExportInfo();
                 exportInfo.packageName = packageName;
-                exportInfo.appName = appInfo.b;
-                exportInfo.versionName = appInfo.e;
+                exportInfo.appName = appInfo.getName();
+                exportInfo.versionName = appInfo.getVersionName();
                 exportInfo.exportFilePath = destFilePath;
                 exportInfo.exportTime = System.currentTimeMillis();
                 exportInfo.fileSize = apk.length();
@@ -182,7 +182,7 @@ public class AeExporter {
                 }
                 exportInfos.add(exportInfo);
                 saveExportInfos();
-                j0.a(() -> notifyAdd(exportInfo));
+                ThreadUtils.runOnUiThread(() -> notifyAdd(exportInfo));
                 return true;
             }
         } catch (Exception e) {
@@ -196,14 +196,14 @@ public class AeExporter {
     }
 
     public boolean isExportExist(@NonNull String packageName) {
-        d.a appInfo = d.d(packageName);
+        AppUtils.AppInfo appInfo = AppUtils.getAppInfo(packageName);
         if (appInfo == null) {
             return false;
         }
         for (AeExportInfo exportInfo : exportInfos) {
             if (exportInfo.packageName.equals(packageName)
-                    && exportInfo.appName.equals(appInfo.b)
-                    && exportInfo.versionName.equals(appInfo.e)) {
+                    && exportInfo.appName.equals(appInfo.getName())
+                    && exportInfo.versionName.equals(appInfo.getVersionName())) {
                 return true;
             }
         }

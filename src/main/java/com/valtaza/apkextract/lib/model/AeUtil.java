@@ -8,8 +8,8 @@ import android.os.Build;
 import androidx.annotation.Keep;
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ import stark.common.basic.utils.AppUtil;
 @Keep
 public class AeUtil {
     public static Uri file2Uri(File file) {
-        if (!n.r(file)) {
+        if (!FileUtils.isFileExists(file)) {
             return null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String authority = q0.a().getPackageName() + ".apkExtract.provider";
-            return FileProvider.getUriForFile(q0.a(), authority, file);
+            String authority = Utils.getApp().getPackageName() + ".apkExtract.provider";
+            return FileProvider.getUriForFile(Utils.getApp(), authority, file);
         } else {
             return Uri.fromFile(file);
         }
@@ -45,7 +45,7 @@ public class AeUtil {
 
     public static void shareInstalledApk(String packageName) {
         try {
-            PackageInfo packageInfo = q0.a().getPackageManager().getPackageInfo(packageName, 0);
+            PackageInfo packageInfo = Utils.getApp().getPackageManager().getPackageInfo(packageName, 0);
             if (packageInfo == null) {
                 return;
             }
@@ -56,7 +56,7 @@ public class AeUtil {
             intentShareFile.putExtra(Intent.EXTRA_STREAM, apkUri);
             Intent chooser = Intent.createChooser(intentShareFile, "Share apk");
             chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            q0.a().startActivity(chooser);
+            Utils.getApp().startActivity(chooser);
         } catch (Exception e) {
             e.printStackTrace();
         }

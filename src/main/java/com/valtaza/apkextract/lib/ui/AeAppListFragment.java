@@ -153,8 +153,8 @@ public class AeAppListFragment extends BaseNoModelFragment<FragmentAeAppListBind
             }
         } else {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            PermissionUtils permissionRequest = new PermissionUtils(permissions);
-            permissionRequest.d = new PermissionUtils.SimpleCallback() {
+            PermissionUtils permissionRequest = PermissionUtils.permission(permissions);
+            permissionRequest.callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     exportAfterGetPermission(packageName);
@@ -163,8 +163,8 @@ public class AeAppListFragment extends BaseNoModelFragment<FragmentAeAppListBind
                 @Override
                 public void onDenied() {
                 }
-            };
-            permissionRequest.g();
+            });
+            permissionRequest.request();
         }
     }
 
@@ -214,9 +214,9 @@ public class AeAppListFragment extends BaseNoModelFragment<FragmentAeAppListBind
             @Override
             public void accept(Boolean suc) {
                 if (suc != null && suc) {
-                    ToastUtils.c(getString(R.string.export_success));
+                    ToastUtils.showShort(getString(R.string.export_success));
                 } else {
-                    ToastUtils.c(getString(R.string.export_failure));
+                    ToastUtils.showShort(getString(R.string.export_failure));
                 }
                 dismissDialog();
             }
