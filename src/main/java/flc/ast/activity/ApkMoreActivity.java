@@ -50,18 +50,18 @@ public class ApkMoreActivity extends BaseAc<ActivityApkMoreBinding> {
     @Override
     public void initData() {
         if (info == null) return;
-        mDataBinding.c.setImageDrawable(AppUtils.b(info.packageName));
-        mDataBinding.k.setText(AppUtils.f(info.packageName));
+        mDataBinding.c.setImageDrawable(AppUtils.getAppIcon(info.packageName));
+        mDataBinding.k.setText(AppUtils.getAppName(info.packageName));
         mDataBinding.n.setText(new StringBuilder()
-                .append(AppUtils.i(info.packageName))
+                .append(AppUtils.getAppVersionName(info.packageName))
                 .append(")")
                 .toString());
         mDataBinding.l.setText(getString(R.string.packagename_text) + info.packageName);
-        mDataBinding.m.setText(getString(R.string.size_text) + ConvertUtils.a(info.fileSize, 1));
+        mDataBinding.m.setText(getString(R.string.size_text) + ConvertUtils.byte2FitMemorySize(info.fileSize, 1));
         long installTime = FileUtil2.getFirstInstallTime(mContext, info.packageName);
         mDataBinding.g.setText(getString(R.string.add_date_text) + TimeUtils.millis2String(installTime, "yyyy/MM/dd   HH:mm"));
         mDataBinding.h.setText(getString(R.string.import_date_text) + TimeUtils.millis2String(info.exportTime, "yyyy/MM/dd   HH:mm"));
-        mDataBinding.f.setText(AppUtils.h(info.packageName));
+        mDataBinding.f.setText(AppUtils.getAppPath(info.packageName));
     }
 
     @Override
@@ -70,11 +70,11 @@ public class ApkMoreActivity extends BaseAc<ActivityApkMoreBinding> {
 
         switch (view.getId()) {
             case R.id.llApkMorePathCopy:
-                ClipboardUtils.copyText(AppUtils.h(info.packageName));
-                ToastUtils.b(R.string.copy_suc);
+                ClipboardUtils.copyText(AppUtils.getAppPath(info.packageName));
+                ToastUtils.showShort(R.string.copy_suc);
                 break;
             case R.id.tvApkMoreInstall:
-                startActivity(IntentUtils.a(info.exportFilePath));
+                startActivity(IntentUtils.getInstallAppIntent(info.exportFilePath));
                 break;
             case R.id.rlApkMoreShare:
                 AeUtil.shareInstalledApk(info.packageName);
@@ -84,7 +84,7 @@ public class ApkMoreActivity extends BaseAc<ActivityApkMoreBinding> {
                 break;
             case R.id.tvApkMorePackageName:
                 ClipboardUtils.copyText(info.packageName);
-                ToastUtils.b(R.string.copy_suc);
+                ToastUtils.showShort(R.string.copy_suc);
                 break;
             default:
                 break;
@@ -97,7 +97,7 @@ public class ApkMoreActivity extends BaseAc<ActivityApkMoreBinding> {
                 .title(getString(R.string.prompt))
                 .content(content)
                 .rightBtnListener(view -> AeExporter.getInstance().delExport(info))
-                .rightBtnTextColor(Color.parseColor(""))
+                .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
     }

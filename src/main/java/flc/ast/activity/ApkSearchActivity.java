@@ -63,7 +63,7 @@ public class ApkSearchActivity extends BaseAc<ActivityApkSearchBinding> {
         if (view.getId() == R.id.ivApkSearchStart) {
             searchText = mDataBinding.b.getText().toString();
             if (TextUtils.isEmpty(searchText)) {
-                ToastUtils.b(R.string.please_input_file_name);
+                ToastUtils.showShort(R.string.please_input_file_name);
                 return;
             }
             getApkData();
@@ -78,7 +78,7 @@ public class ApkSearchActivity extends BaseAc<ActivityApkSearchBinding> {
                 List<String> apkList = new ArrayList<>();
                 List<String> packageNames = AeUtil.getNoSystemInstalledPackageNames();
                 for (String item : packageNames) {
-                    String appName = AppUtils.f(item);
+                    String appName = AppUtils.getAppName(item);
                     if (appName.contains(searchText)) {
                         apkList.add(item);
                     }

@@ -78,7 +78,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 mDataBinding.f.setVisibility(View.VISIBLE);
                 appAdapter.editMode = isEdit;
                 appAdapter.notifyDataSetChanged();
-                mDataBinding.f.setTextColor(Color.parseColor(""));
+                mDataBinding.f.setTextColor(Color.parseColor("#C0C0C0"));
                 break;
             case R.id.tvAppCancel:
                 cancelEdit();
@@ -116,7 +116,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             appAdapter.getItem(position).setChecked(true);
             appAdapter.notifyItemChanged(position);
             selApp = appAdapter.getItem(position).getPackageName();
-            mDataBinding.f.setTextColor(Color.parseColor(""));
+            mDataBinding.f.setTextColor(Color.parseColor("#554FFF"));
         } else {
             lookAppDetail(appAdapter.getItem(position).getPackageName());
         }
@@ -161,21 +161,21 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     private void uploadApp(String packageName) {
         new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.prompt))
-                .content(getString(R.string.is_upload_text) + AppUtils.f(packageName))
+                .content(getString(R.string.is_upload_text) + AppUtils.getAppName(packageName))
                 .rightBtnListener(view -> {
-                    if (AppUtils.l(packageName)) {
-                        ToastUtils.b(R.string.app_is_system);
+                    if (AppUtils.isAppSystem(packageName)) {
+                        ToastUtils.showShort(R.string.app_is_system);
                         return;
                     }
                     lookAppDetail(packageName);
                 })
-                .rightBtnTextColor(Color.parseColor(""))
+                .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();
     }
 
     private void lookAppDetail(String packageName) {
-        Intent intent = IntentUtils.b(packageName);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName);
         try {
             startActivity(intent);
         } catch (Exception e) {

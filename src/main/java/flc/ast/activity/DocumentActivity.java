@@ -162,7 +162,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
 
                             @Override
                             public void accept(String s) {
-                                new Handler().postDelayed(new DocumentRefreshTask(this),500);
+                                new Handler().postDelayed(new DocumentRefreshTask(DocumentActivity.this),500);
                             }
                         });
                     }
@@ -192,7 +192,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         // Only open the document if some app can view PDFs
         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, 0);
         if (resInfoList == null || resInfoList.isEmpty()) {
-            ToastUtils.b(R.string.no_preview_app);
+            ToastUtils.showShort(R.string.no_preview_app);
         } else {
             Uri fileUri = Uri.parse(uri);
             Intent i = new Intent(Intent.ACTION_VIEW);

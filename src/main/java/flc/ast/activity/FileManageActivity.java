@@ -19,10 +19,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.p0;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -63,14 +63,14 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivFileManageBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.kind1Layout.setOnClickListener(this);
-        mDataBinding.kind2Layout.setOnClickListener(this);
+        mDataBinding.llFileManageKind1.setOnClickListener(this);
+        mDataBinding.llFileManageKind2.setOnClickListener(this);
         mDataBinding.fileList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         fileAdapter = new FileAdapter();
         mDataBinding.fileList.setAdapter(fileAdapter);
@@ -113,10 +113,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyFileBean>> emitter){
                 List<MyFileBean> myFileBeans = new ArrayList<>();
-                List<File> zipList = n.t(y.c() + "/MyZip");
+                List<File> zipList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyZip");
                 if (zipList.size() > 0) {
                     for (File file : zipList) {
-                        myFileBeans.add(new MyFileBean(file.getPath(), p0.a(file).toString(), file.getName(), FileUtil2.getFileSize(file)));
+                        myFileBeans.add(new MyFileBean(file.getPath(), UriUtils.file2Uri(file).toString(), file.getName(), FileUtil2.getFileSize(file)));
                     }
                 }
                 emitter.onNext(myFileBeans);
@@ -134,10 +134,10 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyFileBean>> emitter){
                 List<MyFileBean> myFileBeans = new ArrayList<>();
-                List<File> zipList = n.t(y.c() + "/MyUnZip");
+                List<File> zipList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyUnZip");
                 if (zipList.size() > 0) {
                     for (File file : zipList) {
-                        myFileBeans.add(new MyFileBean(file.getPath(), p0.a(file).toString(), file.getName(), FileUtil2.getFileSize(file)));
+                        myFileBeans.add(new MyFileBean(file.getPath(), UriUtils.file2Uri(file).toString(), file.getName(), FileUtil2.getFileSize(file)));
                     }
                 }
                 emitter.onNext(myFileBeans);
@@ -166,8 +166,8 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
                 showMore(view, fileAdapter.getItem(position));
                 break;
             case R.id.llFileItemLook:
-                if (n.q(fileAdapter.getItem(position).getPath())) {
-                    gotoPreviewFile(fileAdapter.getItem(position).getPath(), fileAdapter.getItem(position).name);
+                if (FileUtils.isFile(fileAdapter.getItem(position).getPath())) {
+                    gotoPreviewFile(fileAdapter.getItem(position).getPath(), fileAdapter.getItem(position).uri);
                 } else {
                     LookFileActivity.lookPath = fileAdapter.getItem(position).getPath();
                     startActivity(LookFileActivity.class);
@@ -191,13 +191,13 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         RxUtil.create(new RxUtil.Callback<String>(){
             @Override
             public void doBackground(ObservableEmitter<String> emitter){
-                n.e(path);
+                FileUtils.delete(path);
                 emitter.onNext("");
             }
 
             @Override
             public void accept(String s) {
-                new Handler().postDelayed(new FileManageRecordTask(this),500);
+                new Handler().postDelayed(new FileManageRecordTask(FileManageActivity.this),500);
             }
         });
     }
@@ -231,7 +231,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     private void renameFile() {
         String fileName = dialogRename.getText().toString();
         if (TextUtils.isEmpty(fileName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
         myRenameDialog.dismiss();
@@ -240,18 +240,18 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter){
                 // Files keep their original extension, folders are renamed as typed
-                if (n.q(selPath)) {
-                    String type = n.i(selPath);
-                    n.v(selPath, fileName + "." + type);
+                if (FileUtils.isFile(selPath)) {
+                    String type = FileUtils.getFileExtension(selPath);
+                    FileUtils.rename(selPath, fileName + "." + type);
                 } else {
-                    n.v(selPath, fileName);
+                    FileUtils.rename(selPath, fileName);
                 }
                 emitter.onNext("");
             }
 
             @Override
             public void accept(String s) {
-                new Handler().postDelayed(new FileManageRecordAltTask(this),1000);
+                new Handler().postDelayed(new FileManageRecordTask(FileManageActivity.this),1000);
             }
         });
     }
@@ -263,7 +263,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         // Only open the file if some app can handle its type
         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, 0);
         if (resInfoList == null || resInfoList.isEmpty()) {
-            ToastUtils.b(R.string.no_preview_app);
+            ToastUtils.showShort(R.string.no_preview_app);
         } else {
             Uri fileUri = Uri.parse(uri);
             Intent i = new Intent(Intent.ACTION_VIEW);
@@ -273,7 +273,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
     }
 
     private String getType(String name) {
-        String suffix = n.i(name);
+        String suffix = FileUtils.getFileExtension(name);
         if (suffix.equalsIgnoreCase("pdf")) {
             return "application/pdf";
         } else if (suffix.equalsIgnoreCase("ppt") || suffix.equalsIgnoreCase("pptx")) {

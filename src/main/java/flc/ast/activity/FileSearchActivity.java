@@ -48,13 +48,13 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivFileSearchBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.startButton.setOnClickListener(this);
+        mDataBinding.ivFileSearchStart.setOnClickListener(this);
 
         mDataBinding.searchList1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         pictureAdapter = new SearchAdapter();
@@ -243,7 +243,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
             case R.id.ivFileSearchStart:
                 searchText = mDataBinding.searchInput.getText().toString();
                 if (TextUtils.isEmpty(searchText)) {
-                    ToastUtils.b(R.string.please_input_file_name);
+                    ToastUtils.showShort(R.string.please_input_file_name);
                     return;
                 }
                 getPicture();
@@ -255,17 +255,17 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter == pictureAdapter) {
             PreviewPictureActivity.imgPath = pictureAdapter.getItem(position).getPath();
-            PreviewPictureActivity.imgUri = pictureAdapter.getItem(position).name;
+            PreviewPictureActivity.imgUri = pictureAdapter.getItem(position).uri;
             startActivityForResult(new Intent(this, PreviewPictureActivity.class), 1001);
         } else if (adapter == videoAdapter) {
             PreviewVideoActivity.videoPath = videoAdapter.getItem(position).getPath();
-            PreviewVideoActivity.videoUri = videoAdapter.getItem(position).name;
+            PreviewVideoActivity.videoUri = videoAdapter.getItem(position).uri;
             startActivityForResult(new Intent(this, PreviewVideoActivity.class), 1001);
         } else if (adapter == pdfAdapter) {
-            String file = pdfAdapter.getItem(position).name;
+            String file = pdfAdapter.getItem(position).uri;
             gotoPreviewDoc(file);
         } else if (adapter == musicAdapter) {
-            String file = musicAdapter.getItem(position).name;
+            String file = musicAdapter.getItem(position).uri;
             Uri uri = Uri.parse(file);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setDataAndType(uri, "audio/*");
@@ -278,7 +278,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
         intent.setType("application/pdf");
         List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(intent, 0);
         if (resInfo == null || resInfo.isEmpty()) {
-            ToastUtils.b(R.string.no_preview_app);
+            ToastUtils.showShort(R.string.no_preview_app);
         } else {
             intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(filePath);

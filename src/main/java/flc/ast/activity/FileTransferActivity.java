@@ -195,7 +195,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
                 List<AudioBean> audioBeans = MediaLoader.loadAudio();
                 if (audioBeans != null && audioBeans.size() > 0) {
                     for (AudioBean audioBean : audioBeans) {
-                        String type = FileUtils.i(audioBean.getPath());
+                        String type = FileUtils.getFileExtension(audioBean.getPath());
                         if (type.equals("mp3")) {
                             mList.add(audioBean);
                         }
@@ -351,7 +351,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
                 if (completeCount == totalCount) {
                     mySendDialog.dismiss();
                     saveRecord(1);
-                    ToastUtils.b(R.string.receive_comp);
+                    ToastUtils.showShort(R.string.receive_comp);
                     startActivity(HomeActivity.class);
                 }
             }
@@ -407,7 +407,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
                 if (completeCount == totalCount) {
                     mySendDialog.dismiss();
                     saveSendRecord();
-                    ToastUtils.b(R.string.tran_comp);
+                    ToastUtils.showShort(R.string.tran_comp);
                     startActivity(HomeActivity.class);
                 }
             }
@@ -437,27 +437,27 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         //图片
         if (listPicture.size() > 0) {
             for (String filePath : listPicture) {
-                FileInfo picture = new FileInfo(FileUtils.k(filePath),
+                FileInfo picture = new FileInfo(FileUtils.getFileName(filePath),
                         UriUtil.path2Uri(mContext, filePath).toString(),
-                        FileType.IMAGE, FileUtil2.getFileSize(FileUtils.h(filePath)));
+                        FileType.IMAGE, FileUtil2.getFileSize(FileUtils.getFileByPath(filePath)));
                 transferables.add(picture);
             }
         }
         //视频
         if (listVideo.size() > 0) {
             for (String filePath : listVideo) {
-                FileInfo video = new FileInfo(FileUtils.k(filePath),
+                FileInfo video = new FileInfo(FileUtils.getFileName(filePath),
                         UriUtil.path2Uri(mContext, filePath).toString(),
-                        FileType.VIDEO, FileUtil2.getFileSize(FileUtils.h(filePath)));
+                        FileType.VIDEO, FileUtil2.getFileSize(FileUtils.getFileByPath(filePath)));
                 transferables.add(video);
             }
         }
         //音乐
         if (listMusic.size() > 0) {
             for (String filePath : listMusic) {
-                FileInfo audio = new FileInfo(FileUtils.k(filePath),
+                FileInfo audio = new FileInfo(FileUtils.getFileName(filePath),
                         UriUtil.path2Uri(mContext, filePath).toString(),
-                        FileType.AUDIO, FileUtil2.getFileSize(FileUtils.h(filePath)));
+                        FileType.AUDIO, FileUtil2.getFileSize(FileUtils.getFileByPath(filePath)));
                 transferables.add(audio);
             }
         }
@@ -652,22 +652,22 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         //图片
         if (adapter == pictureAdapter) {
-            if (pictureAdapter.getItem(position).checked) {
-                pictureAdapter.getItem(position).checked = false;
+            if (pictureAdapter.getItem(position).selected) {
+                pictureAdapter.getItem(position).selected = false;
                 listPicture.remove(pictureAdapter.getItem(position).getPath());
             } else {
-                pictureAdapter.getItem(position).checked = true;
+                pictureAdapter.getItem(position).selected = true;
                 listPicture.add(pictureAdapter.getItem(position).getPath());
             }
             setPicturePos();
         }
         //视频
         else if (adapter == videoAdapter) {
-            if (videoAdapter.getItem(position).checked) {
-                videoAdapter.getItem(position).checked = false;
+            if (videoAdapter.getItem(position).selected) {
+                videoAdapter.getItem(position).selected = false;
                 listVideo.remove(videoAdapter.getItem(position).getPath());
             } else {
-                videoAdapter.getItem(position).checked = true;
+                videoAdapter.getItem(position).selected = true;
                 listVideo.add(videoAdapter.getItem(position).getPath());
             }
             setVideoPos();
@@ -687,10 +687,10 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         else if (adapter == appAdapter) {
             if (appAdapter.getItem(position).checked) {
                 appAdapter.getItem(position).checked = false;
-                listApp.remove(appAdapter.getItem(position).getPath());
+                listApp.remove(appAdapter.getItem(position).getPackageName());
             } else {
                 appAdapter.getItem(position).checked = true;
-                listApp.add(appAdapter.getItem(position).getPath());
+                listApp.add(appAdapter.getItem(position).getPackageName());
             }
             appAdapter.notifyItemChanged(position);
         }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.v0;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -22,12 +22,10 @@ import flc.ast.databinding.ActivityFileZipBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.zip.ZipOutputStream;
 
 import jpkj.mhqp.xgts.R;
 
@@ -90,7 +88,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
                 String path = data.getStringExtra("FilePath");
                 if (path == null || TextUtils.isEmpty(path)) return;
                 mDataBinding.emptyLayout.setVisibility(View.GONE);
-                listZip.add(new ZipItemBean(n.k(path), n.n(path), path, getRandom(50,20)));
+                listZip.add(new ZipItemBean(FileUtils.getFileName(path), FileUtils.getSize(path), path, getRandom(50,20)));
                 zipAdapter.setList(listZip);
                 if (isCompCom) {
                     isCompCom = false;
@@ -140,20 +138,10 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
                 String zipSrcPath = FileUtil.generateFilePath("/MyZip", ".zip");
                 boolean isSuccess = false;
                 try {
-                    File oldSrcFile = n.h(oldSrcPath);
-                    File zipSrcFile = n.h(zipSrcPath);
+                    File oldSrcFile = FileUtils.getFileByPath(oldSrcPath);
+                    File zipSrcFile = FileUtils.getFileByPath(zipSrcPath);
                     if (oldSrcFile != null && zipSrcFile != null) {
-                        ZipOutputStream zipOutputStream = null;
-                        boolean zipped;
-                        try {
-                            zipOutputStream = new ZipOutputStream(new FileOutputStream(zipSrcFile));
-                            zipped = v0.c(oldSrcFile, "", zipOutputStream, null);
-                        } finally {
-                            if (zipOutputStream != null) {
-                                zipOutputStream.close();
-                            }
-                        }
-                        isSuccess = zipped;
+                        isSuccess = ZipUtils.zipFile(oldSrcFile, zipSrcFile);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -165,21 +153,21 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
             public void accept(Boolean isSuccess) {
                 zipAdapter.getItem(itemPos).progress = getRandom(90, 60);
                 zipAdapter.notifyItemChanged(itemPos);
-                new Handler().postDelayed(new FileZipCompressTask(this), 1000);
+                new Handler().postDelayed(new FileZipCompressTask(FileZipActivity.this), 1000);
             }
         });
     }
 
     final void disCompress(String disFilePath) {
         String slash = "/";
-        final String destDirPath = y.c() + slash + "MyUnZip" + slash + n.l(disFilePath);
-        final File fileZip = n.h(disFilePath);
+        final String destDirPath = PathUtils.getFilesPathExternalFirst() + slash + "MyUnZip" + slash + FileUtils.getFileNameNoExtension(disFilePath);
+        final File fileZip = FileUtils.getFileByPath(disFilePath);
 
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 try {
-                    v0.b(fileZip.getPath(), destDirPath);
+                    ZipUtils.unzipFile(fileZip.getPath(), destDirPath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -190,7 +178,7 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
             public void accept(String helloString) {
                 zipAdapter.getItem(itemPos).progress = getRandom(90, 60);
                 zipAdapter.notifyItemChanged(itemPos);
-                new Handler().postDelayed(new FileZipDecompressTask(this), 1000);
+                new Handler().postDelayed(new FileZipDecompressTask(FileZipActivity.this), 1000);
 
             }
         });

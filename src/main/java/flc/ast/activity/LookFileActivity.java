@@ -47,6 +47,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
 
     private FileAdapter fileAdapter;
     public static String lookPath = "";
+    private final String mPath = lookPath;
     Dialog myRenameDialog;
     EditText dialogRename;
 
@@ -83,7 +84,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyFileBean>> emitter) {
                 List<MyFileBean> list = new ArrayList<>();
-                List<File> fileList = FileUtils.listFilesInDirWithFilter(FileUtils.h(lookPath), new com.blankj.utilcode.util.m(), false);
+                List<File> fileList = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(mPath), file -> true, false);
                 if (fileList.size() > 0) {
                     for (File file : fileList) {
                         list.add(new MyFileBean(file.getPath(), UriUtils.file2Uri(file).toString(), file.getName(), FileUtil2.getFileSize(file)));
@@ -108,22 +109,22 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
 
     private String getType(String type) {
         String fileType = "";
-        if (FileUtils.i(type).equalsIgnoreCase("pdf")) {
+        if (FileUtils.getFileExtension(type).equalsIgnoreCase("pdf")) {
             fileType = "application/pdf";
-        } else if (FileUtils.i(type).equalsIgnoreCase("ppt") ||
-                FileUtils.i(type).equalsIgnoreCase("pptx")) {
+        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("ppt") ||
+                FileUtils.getFileExtension(type).equalsIgnoreCase("pptx")) {
             fileType = "application/ppt";
-        } else if (FileUtils.i(type).equalsIgnoreCase("txt")) {
+        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("txt")) {
             fileType = "application/txt";
-        } else if (FileUtils.i(type).equalsIgnoreCase("doc") ||
-                FileUtils.i(type).equalsIgnoreCase("docx")) {
+        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("doc") ||
+                FileUtils.getFileExtension(type).equalsIgnoreCase("docx")) {
             fileType = "application/doc";
-        } else if (FileUtils.i(type).equalsIgnoreCase("xls") ||
-                FileUtils.i(type).equalsIgnoreCase("xlsx")) {
+        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("xls") ||
+                FileUtils.getFileExtension(type).equalsIgnoreCase("xlsx")) {
             fileType = "application/xls";
-        } else if (FileUtils.i(type).equalsIgnoreCase("zip")) {
+        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("zip")) {
             fileType = "application/zip";
-        } else if (FileUtils.i(type).equalsIgnoreCase("rar")) {
+        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("rar")) {
             fileType = "application/rar";
         }
         return fileType;
@@ -137,11 +138,12 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         intent.setType(getType(type));
         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, 0);
         if (null == resInfoList || resInfoList.isEmpty()) {
-            ToastUtils.b(R.string.no_preview_app);
+            ToastUtils.showShort(R.string.no_preview_app);
         } else {
             Uri content_url = Uri.parse(filePath);
             Intent intents = new Intent(Intent.ACTION_VIEW);
-            intents.setData(content_url);
+            intents.setDataAndType(content_url, getType(type));
+            intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intents);
         }
     }
@@ -150,8 +152,8 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.llFileItemLook:
-                if (FileUtils.q(fileAdapter.getItem(position).getPath())) {
-                    gotoPreviewFile(fileAdapter.getItem(position).getPath(), fileAdapter.getItem(position).name);
+                if (FileUtils.isFile(fileAdapter.getItem(position).getPath())) {
+                    gotoPreviewFile(fileAdapter.getItem(position).getPath(), fileAdapter.getItem(position).uri);
                 } else {
                     lookPath = fileAdapter.getItem(position).getPath();
                     startActivity(LookFileActivity.class);
@@ -183,7 +185,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     @Override
                     public void onClick(View v) {
                         dismiss();
-                        shareFile(Uri.parse(bean.name));
+                        shareFile(Uri.parse(bean.uri));
                     }
                 });
 
@@ -199,7 +201,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     public void onClick(View v) {
                         dismiss();
                         selPath = bean.getPath();
-                        dialogRename.setText(FileUtils.l(bean.getPath()));
+                        dialogRename.setText(FileUtils.getFileNameNoExtension(bean.getPath()));
                         myRenameDialog.show();
                     }
                 });
@@ -249,7 +251,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
     private void renameFile() {
         String fileName = dialogRename.getText().toString();
         if (TextUtils.isEmpty(fileName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
         myRenameDialog.dismiss();
@@ -257,11 +259,11 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                if (FileUtils.q(selPath)) {
-                    String suff = FileUtils.i(selPath);
-                    FileUtils.v(selPath, fileName + "." + suff);
+                if (FileUtils.isFile(selPath)) {
+                    String suff = FileUtils.getFileExtension(selPath);
+                    FileUtils.rename(selPath, fileName + "." + suff);
                 } else {
-                    FileUtils.v(selPath, fileName);
+                    FileUtils.rename(selPath, fileName);
                 }
                 emitter.onNext("");
             }
@@ -273,7 +275,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     public void run() {
                         getData();
                         dismissDialog();
-                        ToastUtils.b(R.string.rename_success);
+                        ToastUtils.showShort(R.string.rename_success);
                     }
                 }, 1000);
             }
@@ -288,7 +290,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                FileUtils.e(path);
+                FileUtils.delete(path);
                 emitter.onNext("");
             }
 
@@ -299,7 +301,7 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                     public void run() {
                         getData();
                         dismissDialog();
-                        ToastUtils.b(R.string.delete_success);
+                        ToastUtils.showShort(R.string.delete_success);
                     }
                 }, 500);
             }

@@ -169,7 +169,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                                         cancelEdit();
                                         getData();
                                         dismissDialog();
-                                        ToastUtils.b(R.string.delete_success);
+                                        ToastUtils.showShort(R.string.delete_success);
                                     }
                                 }, 500);
                             }

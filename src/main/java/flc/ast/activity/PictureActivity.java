@@ -139,7 +139,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         mDataBinding.editImage.setVisibility(View.VISIBLE);
         mDataBinding.cancelText.setVisibility(View.GONE);
         mDataBinding.deleteText.setVisibility(View.GONE);
-        pictureAdapter.isEdit = isEdit;
+        pictureAdapter.editMode = isEdit;
         for (MyAlbumBean bean : pictureAdapter.getValidData()) {
             bean.selected = false;
         }
@@ -150,7 +150,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
         for (int i = 0; i < pictureAdapter.getValidData().size(); i++) {
             for (int j = 0; j < listUri.size(); j++) {
                 if (pictureAdapter.getItem(i).uri.equals(listUri.get(j))) {
-                    pictureAdapter.getItem(i).selectedIndex = j;
+                    pictureAdapter.getItem(i).position = j;
                 }
             }
         }
@@ -179,8 +179,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                    ToastUtils.showShort(R.string.delete_success);
+                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(R.string.delete_success);
                                     dismissDialog();
                                     Intent intent = new Intent(PictureActivity.this, PictureActivity.class);
                                     startActivity(intent);
@@ -202,7 +201,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                 mDataBinding.editImage.setVisibility(View.GONE);
                 mDataBinding.cancelText.setVisibility(View.VISIBLE);
                 mDataBinding.deleteText.setVisibility(View.VISIBLE);
-                pictureAdapter.isEdit = isEdit;
+                pictureAdapter.editMode = isEdit;
                 pictureAdapter.notifyDataSetChanged();
                 mDataBinding.deleteText.setText(getString(R.string.delete_text) + "(0)");
             }

@@ -43,15 +43,7 @@ public class PreviewPictureActivity extends BaseAc<ActivityPreviewPictureBinding
 
                         @Override
                         public void accept(String data) {
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                    ToastUtils.showShort(R.string.delete_success);
-                                    dismissDialog();
-                                    finish();
-                                }
-                            }, 500);
+                            new Handler().postDelayed(new PreviewPictureFinishTask(PreviewPictureActivity.this), 500);
                         }
                     });
                 }

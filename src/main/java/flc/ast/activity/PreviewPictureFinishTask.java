@@ -13,7 +13,7 @@ public class PreviewPictureFinishTask implements Runnable {
 
     public void run() {
         owner.dismissDialog();
-        ToastUtils.b(R.string.delete_suc);
+        ToastUtils.showShort(R.string.delete_suc);
         owner.setResult(-1);
         owner.finish();
     }

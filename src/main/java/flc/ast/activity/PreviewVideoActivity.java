@@ -49,15 +49,7 @@ public class PreviewVideoActivity extends BaseAc<ActivityPreviewVideoBinding> {
 
                             @Override
                             public void accept(String data) {
-                                new Handler().postDelayed(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                                        ToastUtils.showShort(R.string.delete_success);
-                                        dismissDialog();
-                                        finish();
-                                    }
-                                }, 500);
+                                new Handler().postDelayed(new PreviewVideoFinishTask(PreviewVideoActivity.this), 500);
                             }
                         });
                     }

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
 
 public class RenameClickListener implements View.OnClickListener{
     public final FileMorePopup popup;
@@ -14,7 +14,7 @@ public class RenameClickListener implements View.OnClickListener{
     public void onClick(View view) {
         popup.dismiss();
         popup.activity.selPath = popup.bean.getPath();
-        popup.activity.dialogRename.setText(n.l(popup.bean.getPath()));
+        popup.activity.dialogRename.setText(FileUtils.getFileNameNoExtension(popup.bean.getPath()));
         popup.activity.myRenameDialog.show();
     }
 }

@@ -13,6 +13,6 @@ public class ShareClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         popup.dismiss();
-        popup.activity.shareFile(Uri.parse(popup.bean.name));
+        popup.activity.shareFile(Uri.parse(popup.bean.uri));
     }
 }

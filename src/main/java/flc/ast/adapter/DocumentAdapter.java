@@ -45,7 +45,7 @@ public class DocumentAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
             if (editMode) {
                 holder.getView(R.id.ivDocumentItemSel).setVisibility(View.VISIBLE);
                 holder.getView(R.id.ivDocumentItemMore).setVisibility(View.GONE);
-                if (item.checked) {
+                if (item.selected) {
                     holder.setImageResource(R.id.ivDocumentItemSel, R.drawable.axuanz);
                 } else {
                     holder.setImageResource(R.id.ivDocumentItemSel, R.drawable.aweixuanz);

@@ -36,34 +36,34 @@ public class TranRecordAdapter extends StkProviderMultiAdapter<TranRecord> {
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, TranRecord bean) {
-            baseViewHolder.setText(R.id.tvTranRecordItemDate, bean.date);
+            baseViewHolder.setText(R.id.tvTranRecordItemDate, bean.time);
             StkRecycleView rvRecordItemList = baseViewHolder.getView(R.id.rvRecordItemList);
 
-            switch (bean.type) {
+            switch (bean.kind) {
                 case 1:
                 case 2:
-                    baseViewHolder.setText(R.id.tvTranRecordItemNum, bean.files.size() + getContext().getString(R.string.file_num));
+                    baseViewHolder.setText(R.id.tvTranRecordItemNum, bean.paths.size() + getContext().getString(R.string.file_num));
 
                     rvRecordItemList.setLayoutManager(new GridLayoutManager(getContext(), 4));
                     RecordAlbumAdapter recordAlbumAdapter = new RecordAlbumAdapter();
                     rvRecordItemList.setAdapter(recordAlbumAdapter);
-                    recordAlbumAdapter.setList(bean.files);
+                    recordAlbumAdapter.setList(bean.paths);
                     break;
                 case 3:
-                    baseViewHolder.setText(R.id.tvTranRecordItemNum, bean.files.size() + getContext().getString(R.string.file_num));
+                    baseViewHolder.setText(R.id.tvTranRecordItemNum, bean.paths.size() + getContext().getString(R.string.file_num));
 
                     rvRecordItemList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                     RecordMusicAdapter recordMusicAdapter = new RecordMusicAdapter();
                     rvRecordItemList.setAdapter(recordMusicAdapter);
-                    recordMusicAdapter.setList(bean.files);
+                    recordMusicAdapter.setList(bean.paths);
                     break;
                 case 4:
-                    baseViewHolder.setText(R.id.tvTranRecordItemNum, bean.files.size() + getContext().getString(R.string.file_num));
+                    baseViewHolder.setText(R.id.tvTranRecordItemNum, bean.paths.size() + getContext().getString(R.string.file_num));
 
                     rvRecordItemList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                     RecordAppAdapter recordAppAdapter = new RecordAppAdapter();
                     rvRecordItemList.setAdapter(recordAppAdapter);
-                    recordAppAdapter.setList(bean.files);
+                    recordAppAdapter.setList(bean.paths);
                     break;
                 case 5:
                     baseViewHolder.setText(R.id.tvTranRecordItemNum, bean.contacts.size() + getContext().getString(R.string.file_num));

@@ -15,4 +15,8 @@ public class MyAppBean {
     public String getPackageName() {
         return packageName;
     }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 }

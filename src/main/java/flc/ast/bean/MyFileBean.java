@@ -6,14 +6,14 @@ public class MyFileBean {
     @Keep
     private String path;
     public String name;
-    public String size;
-    public long date;
+    public long size;
+    public String uri;
 
-    public MyFileBean(String path, String name, String size, long date) {
+    public MyFileBean(String path, String uri, String name, long size) {
         this.path = path;
         this.name = name;
         this.size = size;
-        this.date = date;
+        this.uri = uri;
     }
 
     public String getPath() {

@@ -12,23 +12,23 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityApkImportBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent5Container container;
+  public final StkEvent5Container a;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView b;
 
   @NonNull
-  public final StkRecycleView list;
+  public final StkRecycleView c;
 
   @NonNull
-  public final TextView noDataText;
+  public final TextView d;
 
   public ActivityApkImportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent5Container container, ImageView backImage, StkRecycleView list, TextView noDataText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.backImage = backImage;
-    this.list = list;
-    this.noDataText = noDataText;
+    this.a = container;
+    this.b = backImage;
+    this.c = list;
+    this.d = noDataText;
   }
 }

@@ -13,32 +13,32 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityApkSearchBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent5Container container;
+  public final StkEvent5Container a;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText b;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView c;
 
   @NonNull
-  public final ImageView startImage;
+  public final ImageView d;
 
   @NonNull
-  public final StkRecycleView list;
+  public final StkRecycleView e;
 
   @NonNull
-  public final TextView noDataText;
+  public final TextView f;
 
   public ActivityApkSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent5Container container, EditText searchInput, ImageView backImage,
       ImageView startImage, StkRecycleView list, TextView noDataText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.searchInput = searchInput;
-    this.backImage = backImage;
-    this.startImage = startImage;
-    this.list = list;
-    this.noDataText = noDataText;
+    this.a = container;
+    this.b = searchInput;
+    this.c = backImage;
+    this.d = startImage;
+    this.e = list;
+    this.f = noDataText;
   }
 }

@@ -12,36 +12,36 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityAppBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent1Container container;
+  public final StkEvent1Container a;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView b;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView c;
 
   @NonNull
-  public final StkRecycleView list;
+  public final StkRecycleView d;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView e;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView f;
 
   @NonNull
-  public final TextView countText;
+  public final TextView g;
 
   public ActivityAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent1Container container, ImageView backImage, ImageView logoImage,
       StkRecycleView list, TextView titleText, TextView subtitleText, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.backImage = backImage;
-    this.logoImage = logoImage;
-    this.list = list;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.countText = countText;
+    this.a = container;
+    this.b = backImage;
+    this.c = logoImage;
+    this.d = list;
+    this.e = titleText;
+    this.f = subtitleText;
+    this.g = countText;
   }
 }

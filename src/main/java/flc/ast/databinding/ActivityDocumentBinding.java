@@ -15,22 +15,22 @@ public abstract class ActivityDocumentBinding extends ViewDataBinding {
   public final StkEvent1Container container;
 
   @NonNull
-  public final ImageView ivDocumentBack;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView ivDocumentEdit;
+  public final ImageView editButton;
 
   @NonNull
-  public final StkRecycleView rvDocumentList;
+  public final StkRecycleView documentList;
 
   @NonNull
-  public final TextView tvDocumentCancel;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView tvDocumentDelete;
+  public final TextView deleteText;
 
   @NonNull
-  public final TextView tvDocumentNoData;
+  public final TextView noDataText;
 
   public ActivityDocumentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent1Container container, ImageView ivDocumentBack, ImageView ivDocumentEdit,
@@ -38,11 +38,11 @@ public abstract class ActivityDocumentBinding extends ViewDataBinding {
       TextView tvDocumentNoData) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.ivDocumentBack = ivDocumentBack;
-    this.ivDocumentEdit = ivDocumentEdit;
-    this.rvDocumentList = rvDocumentList;
-    this.tvDocumentCancel = tvDocumentCancel;
-    this.tvDocumentDelete = tvDocumentDelete;
-    this.tvDocumentNoData = tvDocumentNoData;
+    this.backButton = ivDocumentBack;
+    this.editButton = ivDocumentEdit;
+    this.documentList = rvDocumentList;
+    this.cancelText = tvDocumentCancel;
+    this.deleteText = tvDocumentDelete;
+    this.noDataText = tvDocumentNoData;
   }
 }

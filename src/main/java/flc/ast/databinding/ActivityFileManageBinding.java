@@ -25,10 +25,10 @@ public abstract class ActivityFileManageBinding extends ViewDataBinding {
   public final LinearLayout llFileManageKind2;
 
   @NonNull
-  public final StkRecycleView rvFileList;
+  public final StkRecycleView fileList;
 
   @NonNull
-  public final TextView tvFileManageNoData;
+  public final TextView noDataText;
 
   public ActivityFileManageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent1Container container, ImageView ivFileManageBack, LinearLayout llFileManageKind1,
@@ -38,7 +38,7 @@ public abstract class ActivityFileManageBinding extends ViewDataBinding {
     this.ivFileManageBack = ivFileManageBack;
     this.llFileManageKind1 = llFileManageKind1;
     this.llFileManageKind2 = llFileManageKind2;
-    this.rvFileList = rvFileList;
-    this.tvFileManageNoData = tvFileManageNoData;
+    this.fileList = rvFileList;
+    this.noDataText = tvFileManageNoData;
   }
 }

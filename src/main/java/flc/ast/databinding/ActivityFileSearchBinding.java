@@ -13,7 +13,7 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityFileSearchBinding extends ViewDataBinding {
   @NonNull
-  public final EditText etFileSearch;
+  public final EditText searchInput;
 
   @NonNull
   public final ImageView ivFileSearchBack;
@@ -22,31 +22,31 @@ public abstract class ActivityFileSearchBinding extends ViewDataBinding {
   public final ImageView ivFileSearchStart;
 
   @NonNull
-  public final LinearLayout llFileSearchView1;
+  public final LinearLayout view1Layout;
 
   @NonNull
-  public final LinearLayout llFileSearchView2;
+  public final LinearLayout view2Layout;
 
   @NonNull
-  public final LinearLayout llFileSearchView3;
+  public final LinearLayout view3Layout;
 
   @NonNull
-  public final LinearLayout llFileSearchView4;
+  public final LinearLayout view4Layout;
 
   @NonNull
-  public final StkRecycleView rvSearchList1;
+  public final StkRecycleView searchList1;
 
   @NonNull
-  public final StkRecycleView rvSearchList2;
+  public final StkRecycleView searchList2;
 
   @NonNull
-  public final StkRecycleView rvSearchList3;
+  public final StkRecycleView searchList3;
 
   @NonNull
-  public final StkRecycleView rvSearchList4;
+  public final StkRecycleView searchList4;
 
   @NonNull
-  public final TextView tvFileSearchNoData;
+  public final TextView noDataText;
 
   public ActivityFileSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etFileSearch, ImageView ivFileSearchBack, ImageView ivFileSearchStart,
@@ -55,17 +55,17 @@ public abstract class ActivityFileSearchBinding extends ViewDataBinding {
       StkRecycleView rvSearchList1, StkRecycleView rvSearchList2, StkRecycleView rvSearchList3,
       StkRecycleView rvSearchList4, TextView tvFileSearchNoData) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etFileSearch = etFileSearch;
+    this.searchInput = etFileSearch;
     this.ivFileSearchBack = ivFileSearchBack;
     this.ivFileSearchStart = ivFileSearchStart;
-    this.llFileSearchView1 = llFileSearchView1;
-    this.llFileSearchView2 = llFileSearchView2;
-    this.llFileSearchView3 = llFileSearchView3;
-    this.llFileSearchView4 = llFileSearchView4;
-    this.rvSearchList1 = rvSearchList1;
-    this.rvSearchList2 = rvSearchList2;
-    this.rvSearchList3 = rvSearchList3;
-    this.rvSearchList4 = rvSearchList4;
-    this.tvFileSearchNoData = tvFileSearchNoData;
+    this.view1Layout = llFileSearchView1;
+    this.view2Layout = llFileSearchView2;
+    this.view3Layout = llFileSearchView3;
+    this.view4Layout = llFileSearchView4;
+    this.searchList1 = rvSearchList1;
+    this.searchList2 = rvSearchList2;
+    this.searchList3 = rvSearchList3;
+    this.searchList4 = rvSearchList4;
+    this.noDataText = tvFileSearchNoData;
   }
 }

@@ -14,16 +14,16 @@ public abstract class ActivityLookFileBinding extends ViewDataBinding {
   public final ImageView ivLookFileBack;
 
   @NonNull
-  public final StkRecycleView rvFileList;
+  public final StkRecycleView rvLookFile;
 
   @NonNull
-  public final TextView tvLookFileNoData;
+  public final TextView loadingFileLook;
 
   public ActivityLookFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivLookFileBack, StkRecycleView rvFileList, TextView tvLookFileNoData) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivLookFileBack = ivLookFileBack;
-    this.rvFileList = rvFileList;
-    this.tvLookFileNoData = tvLookFileNoData;
+    this.rvLookFile = rvFileList;
+    this.loadingFileLook = tvLookFileNoData;
   }
 }

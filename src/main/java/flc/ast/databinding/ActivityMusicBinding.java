@@ -15,33 +15,33 @@ public abstract class ActivityMusicBinding extends ViewDataBinding {
   public final StkEvent1Container container;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView ivMusicBack;
 
   @NonNull
-  public final ImageView ivEdit;
+  public final ImageView ivMusicEdit;
 
   @NonNull
-  public final StkRecycleView rvMusicList;
+  public final StkRecycleView rvMusic;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView tvMusicCancel;
 
   @NonNull
-  public final TextView tvDelete;
+  public final TextView tvMusicDelete;
 
   @NonNull
-  public final TextView tvNoData;
+  public final TextView loadingMusic;
 
   public ActivityMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent1Container container, ImageView ivBack, ImageView ivEdit,
       StkRecycleView rvMusicList, TextView tvCancel, TextView tvDelete, TextView tvNoData) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.ivBack = ivBack;
-    this.ivEdit = ivEdit;
-    this.rvMusicList = rvMusicList;
-    this.tvCancel = tvCancel;
-    this.tvDelete = tvDelete;
-    this.tvNoData = tvNoData;
+    this.ivMusicBack = ivBack;
+    this.ivMusicEdit = ivEdit;
+    this.rvMusic = rvMusicList;
+    this.tvMusicCancel = tvCancel;
+    this.tvMusicDelete = tvDelete;
+    this.loadingMusic = tvNoData;
   }
 }

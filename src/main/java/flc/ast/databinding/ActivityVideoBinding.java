@@ -18,13 +18,13 @@ public abstract class ActivityVideoBinding extends ViewDataBinding
     @NonNull
     public final ImageView backImage;
     @NonNull
-    public final ImageView editImage;
+    public final ImageView ivVideoEdit;
     @NonNull
     public final StkRecycleView videoList;
     @NonNull
-    public final TextView cancelText;
+    public final TextView tvVideoCancel;
     @NonNull
-    public final TextView deleteText;
+    public final TextView tvVideoDelete;
     @NonNull
     public final TextView noDataText;
 
@@ -33,10 +33,10 @@ public abstract class ActivityVideoBinding extends ViewDataBinding
         super(dataBindingcomponent, view, i);
         container = stkevent1container;
         backImage = imageview;
-        editImage = imageview1;
+        ivVideoEdit = imageview1;
         videoList = stkrecycleview;
-        cancelText = textview;
-        deleteText = textview1;
+        tvVideoCancel = textview;
+        tvVideoDelete = textview1;
         noDataText = textview2;
     }
 }

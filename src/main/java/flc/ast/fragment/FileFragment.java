@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.valtaza.apkextract.lib.model.AeUtil;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.picselect.utils.MediaLoadUtil;
@@ -64,10 +64,10 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         long totalStorage = internalStatFs.getTotalBytes();
         int totalProgress = (int) ((internalStatFs.getTotalBytes()-internalStatFs.getAvailableBytes())*100.0f/internalStatFs.getTotalBytes());
         mDataBinding.myCpv.setProgress(totalProgress);
-        mDataBinding.tvFileTotalMemory.setText(getString(R.string.total_memory)+k.a(totalStorage,0));
-        mDataBinding.tvFileUsedMemory.setText(k.a(totalCount,0));
-        mDataBinding.tvFileFreeMemory1.setText(k.a(totalStorage-totalCount,0));
-        mDataBinding.tvFileFreeMemory2.setText(k.a(totalStorage-totalCount,0));
+        mDataBinding.tvFileTotalMemory.setText(getString(R.string.total_memory)+ConvertUtils.byte2FitMemorySize(totalStorage,0));
+        mDataBinding.tvFileUsedMemory.setText(ConvertUtils.byte2FitMemorySize(totalCount,0));
+        mDataBinding.tvFileFreeMemory1.setText(ConvertUtils.byte2FitMemorySize(totalStorage-totalCount,0));
+        mDataBinding.tvFileFreeMemory2.setText(ConvertUtils.byte2FitMemorySize(totalStorage-totalCount,0));
         //根据整体空间占用多少进行色彩的改变
         if (totalProgress<=30){
             mDataBinding.myCpv.setProgColor(R.color.cpv_start,R.color.cpv_30);
@@ -109,7 +109,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                                  ) {
                                 totalSize = totalSize + FileUtil2.getApkSize(mContext,s);
                             }
-                            mDataBinding.tvAppSize.setText(k.a(totalSize,1));
+                            mDataBinding.tvAppSize.setText(ConvertUtils.byte2FitMemorySize(totalSize,1));
                             int progress = (int)((totalSize*1.0f/total)*100);
                             mDataBinding.sbApp.setProgress(Math.max(progress, 5));
                         }else {
@@ -147,7 +147,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                                  ) {
                                 totalSize = totalSize + item.size;
                             }
-                            mDataBinding.tvDocumentSize.setText(k.a(totalSize,1));
+                            mDataBinding.tvDocumentSize.setText(ConvertUtils.byte2FitMemorySize(totalSize,1));
                             int progress = (int)((totalSize*1.0f/total)*100);
                             mDataBinding.sbDocument.setProgress(Math.max(progress, 5));
                         }else {
@@ -179,7 +179,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                             ) {
                                 totalSize = totalSize + item.getSize();
                             }
-                            mDataBinding.tvMusicSize.setText(k.a(totalSize,1));
+                            mDataBinding.tvMusicSize.setText(ConvertUtils.byte2FitMemorySize(totalSize,1));
                             int progress = (int)((totalSize*1.0f/total)*100);
                             mDataBinding.sbMusic.setProgress(Math.max(progress, 5));
                         }else {
@@ -211,7 +211,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                                  ) {
                                 totalSize = totalSize + item.getSize();
                             }
-                            mDataBinding.tvPictureSize.setText(k.a(totalSize,1));
+                            mDataBinding.tvPictureSize.setText(ConvertUtils.byte2FitMemorySize(totalSize,1));
                             int progress = (int)((totalSize*1.0f/total)*100);
                             mDataBinding.sbPicture.setProgress(Math.max(progress, 5));
                         }else {
@@ -243,7 +243,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                             ) {
                                 totalSize = totalSize + item.getSize();
                             }
-                            mDataBinding.tvVideoSize.setText(k.a(totalSize,1));
+                            mDataBinding.tvVideoSize.setText(ConvertUtils.byte2FitMemorySize(totalSize,1));
                             int progress = (int)((totalSize*1.0f/total)*100);
                             mDataBinding.sbVideo.setProgress(Math.max(progress, 5));
                         }else {
@@ -263,7 +263,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             case R.id.ivFileSearch:
                 String name = mDataBinding.etFileSearch.getText().toString();
                 if (TextUtils.isEmpty(name)){
-                    ToastUtils.b(R.string.please_input_file_name);
+                    ToastUtils.showShort(R.string.please_input_file_name);
                     return;
                 }
                 FileSearchActivity.searchText = name;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -166,7 +166,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
 
     private void getZipNum() {
 
-        ArrayList<File> fileList = (ArrayList<File>) FileUtils.listFilesInDir(y.c() + "/MyZip");
+        ArrayList<File> fileList = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyZip");
         if (fileList.size() > 0) {
             long totalSize = 0;
             for (File file : fileList) {
@@ -174,7 +174,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
             }
             mDataBinding.tvZipNum.setText(fileList.size() + getString(R.string.file_num) + "  " + ConvertUtils.byte2FitMemorySize(totalSize, 1));
         } else {
-            mDataBinding.tvZipNum.setText("" + getString(R.string.file_num) + "");
+            mDataBinding.tvZipNum.setText("0" + getString(R.string.file_num) + "");
         }
     }
 
@@ -245,8 +245,8 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
             case R.id.tvTranKind1: {//发送
                 if (isKind == 2) return;
                 isKind = 2;
-                mDataBinding.tvTranKind1.setTextColor(Color.parseColor(""));
-                mDataBinding.tvTranKind2.setTextColor(Color.parseColor(""));
+                mDataBinding.tvTranKind1.setTextColor(Color.parseColor("#000000"));
+                mDataBinding.tvTranKind2.setTextColor(Color.parseColor("#C0C0C0"));
                 mDataBinding.tvTranKind1.setBackgroundResource(R.drawable.shape_tran_on);
                 mDataBinding.tvTranKind2.setBackgroundResource(R.drawable.shape_tran_off);
                 getRecord();
@@ -255,8 +255,8 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
             case R.id.tvTranKind2: {//接收
                 if (isKind == 1) return;
                 isKind = 1;
-                mDataBinding.tvTranKind1.setTextColor(Color.parseColor(""));
-                mDataBinding.tvTranKind2.setTextColor(Color.parseColor(""));
+                mDataBinding.tvTranKind1.setTextColor(Color.parseColor("#C0C0C0"));
+                mDataBinding.tvTranKind2.setTextColor(Color.parseColor("#000000"));
                 mDataBinding.tvTranKind1.setBackgroundResource(R.drawable.shape_tran_off);
                 mDataBinding.tvTranKind2.setBackgroundResource(R.drawable.shape_tran_on);
                 getRecord();

@@ -83,12 +83,12 @@ public class FileUtil2 {
             for (String tempPath : sourcePath) {
                 if (ImageUtils.isImage(tempPath)) {//需要导入utilCode
                     tempFitlerImages.add(tempPath);
-                } else if (FileUtils.getFileExtension(tempPath).equals("")) {
+                } else if (FileUtils.getFileExtension(tempPath).equalsIgnoreCase("mp3")) {
                     tempFitlerWithouts.add(tempPath);
-                } else if (FileUtils.getFileExtension(tempPath).equalsIgnoreCase("")
+                } else if (FileUtils.getFileExtension(tempPath).equalsIgnoreCase("mp4")
                         || FileUtils.getFileExtension(tempPath).equalsIgnoreCase("mkv")
-                        || FileUtils.getFileExtension(tempPath).equalsIgnoreCase("")
-                        || FileUtils.getFileExtension(tempPath).equalsIgnoreCase("")
+                        || FileUtils.getFileExtension(tempPath).equalsIgnoreCase("3gp")
+                        || FileUtils.getFileExtension(tempPath).equalsIgnoreCase("mov")
                         || FileUtils.getFileExtension(tempPath).equalsIgnoreCase("avi")) {
                     tempFitlerVideos.add(tempPath);
                 } else {
