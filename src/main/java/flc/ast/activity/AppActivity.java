@@ -94,6 +94,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
 
     private void cancelEdit() {
         selApp = "";
+        oldPosition = 0;
         isEdit = false;
         mDataBinding.b.setVisibility(View.VISIBLE);
         mDataBinding.c.setVisibility(View.VISIBLE);
@@ -125,6 +126,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     @Override
     public void onResume() {
         super.onResume();
+        cancelEdit();
         getInstallData();
     }
 
