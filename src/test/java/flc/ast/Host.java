@@ -27,7 +27,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,9 +50,11 @@ public final class Host {
         install(AeFileProvider.class, "jpkj.mhqp.xgts.apkExtract.provider");
         contacts.clear();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Robolectric.buildContentProvider(Media.class).create("media");
         shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
                 "android.permission.READ_CONTACTS", "android.permission.CAMERA");
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0"); // the shared storage a phone has
         AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -67,18 +68,23 @@ public final class Host {
 
     /** A MediaStore row whose file holds size bytes; returns the file's path. */
     public static String addMedia(Uri collection, String name, String mime, int size) throws Exception {
+        return addMedia(collection, name, mime, new byte[size]);
+    }
+
+    /** A MediaStore row whose file holds these bytes; returns the file's path. */
+    public static String addMedia(Uri collection, String name, String mime, byte[] bytes) throws Exception {
         ContentResolver resolver = app().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-        values.put(MediaStore.MediaColumns.SIZE, size);
+        values.put(MediaStore.MediaColumns.SIZE, bytes.length);
         Uri uri = resolver.insert(collection, values);
-        try (OutputStream out = resolver.openOutputStream(uri)) {
-            out.write(new byte[size]);
-        }
         try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             cursor.moveToFirst();
-            return cursor.getString(0);
+            File file = new File(cursor.getString(0));
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.write(file.toPath(), bytes);
+            return file.getPath();
         }
     }
 
@@ -124,6 +130,67 @@ public final class Host {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast, also when utilcode's ToastUtils showed it in its own view. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        android.widget.TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** MediaStore as a phone serves it over Robolectric's FakeMediaProvider (one table for all rows): each collection
+     *  lists only its own kind, by mime type, and deleting a row deletes its file. */
+    public static class Media extends ContentProvider {
+        private final ContentProvider rows = org.robolectric.shadows.ShadowContentResolver.getProvider(Uri.parse("content://media"));
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String kind = uri.getPathSegments().get(1).replace("images", "image");
+            if (kind.matches("image|video|audio")) {
+                String own = MediaStore.MediaColumns.MIME_TYPE + " LIKE '" + kind + "/%'";
+                selection = selection == null ? own : own + " AND (" + selection + ")";
+            }
+            return rows.query(uri, projection, selection, args, sortOrder);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            List<String> paths = new ArrayList<>();
+            try (Cursor cursor = query(uri, new String[]{MediaStore.MediaColumns.DATA}, selection, args, null)) {
+                while (cursor.moveToNext()) {
+                    paths.add(cursor.getString(0));
+                }
+            }
+            int count = rows.delete(uri, selection, args);
+            paths.forEach(path -> new File(path).delete());
+            return count;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return rows.insert(uri, values);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return rows.update(uri, values, selection, args);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return rows.getType(uri);
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return rows.openFile(uri, mode);
+        }
     }
 
     /** The contacts the phone holds, as ContactsContract serves their phone numbers. */
