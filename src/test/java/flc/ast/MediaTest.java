@@ -108,8 +108,9 @@ public class MediaTest {
         return num.getVisibility() == View.VISIBLE ? num.getText().toString() : null;
     }
 
+    /** 500 ms and the frame that a drawn image's layout may hold the posted task behind. */
     private static void after500ms() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(516));
     }
 
     /** The file that the share chooser's ACTION_SEND carries. */
@@ -131,9 +132,15 @@ public class MediaTest {
         PictureActivity pictures = open(R.id.llFilePicture, PictureActivity.class);
         RecyclerView grid = list(pictures.findViewById(R.id.rvPictureList));
         assertEquals(3, paths(grid).size());
+        ImageView thumbnail = grid.findViewHolderForAdapterPosition(paths(grid).indexOf(b)).itemView.findViewById(R.id.ivAlbumItemImg);
+        Host.until(() -> thumbnail.getDrawable() != null);
+        assertTrue(thumbnail.getDrawable() != null);
         tap(grid, b);
         ShadowActivity.IntentForResult forResult = shadowOf(pictures).getNextStartedActivityForResult();
         PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class, forResult.intent).setup().get();
+        ImageView image = preview.findViewById(R.id.ivPreviewPictureImg);
+        Host.until(() -> image.getDrawable() != null);
+        assertTrue(image.getDrawable() != null);
         preview.findViewById(R.id.ivPreviewPictureShare).performClick();
         assertEquals(b, shared(preview));
         preview.findViewById(R.id.ivPreviewPictureDelete).performClick();
