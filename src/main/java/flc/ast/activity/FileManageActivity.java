@@ -251,7 +251,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
 
             @Override
             public void accept(String s) {
-                new Handler().postDelayed(new FileManageRecordTask(FileManageActivity.this),1000);
+                new Handler().postDelayed(new FileManageRecordAltTask(FileManageActivity.this),1000);
             }
         });
     }
