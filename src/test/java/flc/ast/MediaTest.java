@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -110,7 +111,13 @@ public class MediaTest {
 
     /** 500 ms and the frame that a drawn image's layout may hold the posted task behind. */
     private static void after500ms() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(516));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500).plus(ShadowChoreographer.getFrameDelay()));
+    }
+
+    /** Glide loads on its own threads: waits until the view holds the loaded image. */
+    private static void assertDrawn(ImageView view) throws InterruptedException {
+        Host.until(() -> view.getDrawable() != null);
+        assertTrue(view.getDrawable() != null);
     }
 
     /** The file that the share chooser's ACTION_SEND carries. */
@@ -132,15 +139,11 @@ public class MediaTest {
         PictureActivity pictures = open(R.id.llFilePicture, PictureActivity.class);
         RecyclerView grid = list(pictures.findViewById(R.id.rvPictureList));
         assertEquals(3, paths(grid).size());
-        ImageView thumbnail = grid.findViewHolderForAdapterPosition(paths(grid).indexOf(b)).itemView.findViewById(R.id.ivAlbumItemImg);
-        Host.until(() -> thumbnail.getDrawable() != null);
-        assertTrue(thumbnail.getDrawable() != null);
+        assertDrawn(grid.findViewHolderForAdapterPosition(paths(grid).indexOf(b)).itemView.findViewById(R.id.ivAlbumItemImg));
         tap(grid, b);
         ShadowActivity.IntentForResult forResult = shadowOf(pictures).getNextStartedActivityForResult();
         PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class, forResult.intent).setup().get();
-        ImageView image = preview.findViewById(R.id.ivPreviewPictureImg);
-        Host.until(() -> image.getDrawable() != null);
-        assertTrue(image.getDrawable() != null);
+        assertDrawn(preview.findViewById(R.id.ivPreviewPictureImg));
         preview.findViewById(R.id.ivPreviewPictureShare).performClick();
         assertEquals(b, shared(preview));
         preview.findViewById(R.id.ivPreviewPictureDelete).performClick();
