@@ -41,7 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import jpkj.mhqp.xgts.R;
 
@@ -176,9 +178,27 @@ public class ApkManagerTest {
         box.setQuery("beta", false);
         Host.idle();
         assertEquals(Collections.singletonList(BETA), adapter(found).getData());
+        box.setQuery("Beta", false);
+        Host.idle();
+        assertEquals(Collections.singletonList(BETA), adapter(found).getData());
         box.setQuery("", false);
         Host.idle();
         assertTrue(adapter(found).getData().isEmpty());
+    }
+
+    @Test
+    public void tabsRefillAfterRecreationAndASearchClosedBeforeItsListLoadedFailsNothing() throws Exception {
+        ActivityController<AeDefApkInfoActivity> info = Robolectric.buildActivity(AeDefApkInfoActivity.class).setup();
+        Host.idle();
+        info.recreate();
+        Host.idle();
+        assertTrue(adapter(tab(info.get(), 0)).getData().containsAll(Arrays.asList(ALPHA, BETA)));
+
+        ActivityController<AeSearchActivity> search = Robolectric.buildActivity(AeSearchActivity.class).setup();
+        ((SearchView) search.get().findViewById(R.id.searchView)).setQuery("alpha", false);
+        search.pause().stop().destroy();
+        Host.idle();
+        assertTrue(ShadowLog.getLogsForTag("RxUtil").isEmpty());
     }
 
     @Test

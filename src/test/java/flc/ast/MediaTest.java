@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,6 +145,10 @@ public class MediaTest {
         tap(grid, b);
         ShadowActivity.IntentForResult forResult = shadowOf(pictures).getNextStartedActivityForResult();
         PreviewPictureActivity preview = Robolectric.buildActivity(PreviewPictureActivity.class, forResult.intent).setup().get();
+        long t = SystemClock.uptimeMillis(); // a double tap before the image has arrived
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_UP, 50}, {MotionEvent.ACTION_DOWN, 150}, {MotionEvent.ACTION_UP, 200}}) {
+            preview.findViewById(R.id.ivPreviewPictureImg).dispatchTouchEvent(MotionEvent.obtain(t, t + e[1], e[0], 10, 10, 0));
+        }
         assertDrawn(preview.findViewById(R.id.ivPreviewPictureImg));
         preview.findViewById(R.id.ivPreviewPictureShare).performClick();
         assertEquals(b, shared(preview));

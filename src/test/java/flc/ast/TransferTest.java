@@ -272,4 +272,34 @@ public class TransferTest {
         sender.setSendListener((total, done) -> sent.add("late " + done + "/" + total));
         assertEquals("late 3/3", sent.get(4));
     }
+
+    @Test
+    public void aTransferThatBreaksOffIsReportedOnBothSides() throws Exception {
+        File gone = new File(Host.app().getCacheDir(), "gone.jpg"); // picked, then deleted before it was sent
+        TransferableSendManager sender = TransferableSendManager.getInstance();
+        sender.setTransferables(new ArrayList<>(Arrays.asList(new FileInfo("gone.jpg", Uri.fromFile(gone).toString(), FileType.IMAGE, 0))));
+        sender.startServer(() -> { });
+        HomeActivity home = transferTab();
+        home.findViewById(R.id.llTran).performClick();
+        FileTransferActivity receiver = Robolectric.buildActivity(FileTransferActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        receiver.findViewById(R.id.ivFileTransferScan).performClick();
+        Intent toScan = shadowOf(receiver).getNextStartedActivityForResult().intent;
+        shadowOf(receiver).receiveResult(toScan, Activity.RESULT_OK, new Intent().putExtra("SERVER_IP", "127.0.0.1"));
+        Dialog progress = ReflectionHelpers.getField(receiver, "mySendDialog");
+        assertTrue(progress.isShowing());
+        Host.until(() -> !progress.isShowing());
+        assertFalse(progress.isShowing());
+        assertEquals("Transfer failed", Host.toast());
+        List<String> sent = new ArrayList<>();
+        sender.setSendListener(new TransferableSendManager.ISendListener() {
+            public void onCompleteCount(int totalCount, int completeCount) {
+                sent.add(completeCount + "/" + totalCount);
+            }
+
+            public void onFailed() {
+                sent.add("failed");
+            }
+        });
+        assertEquals(Arrays.asList("failed"), sent);
+    }
 }

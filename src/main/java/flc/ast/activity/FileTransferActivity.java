@@ -355,6 +355,12 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
                     startActivity(HomeActivity.class);
                 }
             }
+
+            @Override
+            public void onFailed() {
+                mySendDialog.dismiss();
+                ToastUtils.showShort(R.string.tran_fail);
+            }
         });
     }
 
@@ -410,6 +416,12 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
                     ToastUtils.showShort(R.string.tran_comp);
                     startActivity(HomeActivity.class);
                 }
+            }
+
+            @Override
+            public void onFailed() {
+                mySendDialog.dismiss();
+                ToastUtils.showShort(R.string.tran_fail);
             }
         });
     }

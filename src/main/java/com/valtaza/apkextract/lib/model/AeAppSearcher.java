@@ -56,7 +56,7 @@ public class AeAppSearcher {
 
             @Override
             public void accept(List<String> o) {
-                sInstance.packageNames = o;
+                packageNames = o;
                 realSearch(keyword, listener);
             }
         });

@@ -177,12 +177,15 @@ public class AeExporter {
                 exportInfo.exportTime = System.currentTimeMillis();
                 exportInfo.fileSize = apk.length();
 
-                if (exportInfos.contains(exportInfo)) {
-                    exportInfos.remove(exportInfo);
-                }
-                exportInfos.add(exportInfo);
-                saveExportInfos();
-                ThreadUtils.runOnUiThread(() -> notifyAdd(exportInfo));
+                // the list is read and changed on the UI thread
+                ThreadUtils.runOnUiThread(() -> {
+                    if (exportInfos.contains(exportInfo)) {
+                        exportInfos.remove(exportInfo);
+                    }
+                    exportInfos.add(exportInfo);
+                    saveExportInfos();
+                    notifyAdd(exportInfo);
+                });
                 return true;
             }
         } catch (Exception e) {

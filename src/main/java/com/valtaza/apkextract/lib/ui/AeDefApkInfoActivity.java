@@ -1,5 +1,7 @@
 package com.valtaza.apkextract.lib.ui;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -26,6 +28,12 @@ public class AeDefApkInfoActivity extends BaseNoModelActivity<ActivityAeDefApkIn
     private List<String> mTitles;
     private List<Fragment> mFragmentList;
     private AeAppListFragment mCollectedAppFragment;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // initView makes the pages anew and hands them their lists: pages a restore would bring back stay empty
+        super.onCreate(null);
+    }
 
     @Override
     public int onCreate() {

@@ -77,10 +77,7 @@ public class AeSearchActivity extends BaseNoModelActivity<ActivityAeSearchBindin
                     return packageNames;
                 }
 
-                String tempKey = key;
-                if (StringUtil.isContainsCnWord(key)) {
-                    tempKey = key.toLowerCase();
-                }
+                String tempKey = key.toLowerCase();
                 List<String> searchResult = new ArrayList<>();
 
                 for (String packageName : packageNames) {

@@ -51,7 +51,7 @@ public class TransferableReceiveManager {
                     Transferable transferable;
                     if (type == TransferableType.FILE) {
                         FileInfo fileInfo = gson.fromJson(json.toString("UTF-8"), FileInfo.class);
-                        File file = new File(dir, fileInfo.name);
+                        File file = new File(dir, new File(fileInfo.name).getName());
                         read(in, new FileOutputStream(file));
                         fileInfo.uriStr = Uri.fromFile(file).toString();
                         transferable = fileInfo;
@@ -66,6 +66,7 @@ public class TransferableReceiveManager {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                post(IReceiveListener::onFailed);
             }
         }).start();
     }
@@ -85,11 +86,14 @@ public class TransferableReceiveManager {
 
     private static void read(DataInputStream in, OutputStream os) throws IOException {
         byte[] buf = new byte[8192];
-        for (int n; (n = in.readInt()) > 0; ) {
-            in.readFully(buf, 0, n);
-            os.write(buf, 0, n);
+        try {
+            for (int n; (n = in.readInt()) > 0; ) {
+                in.readFully(buf, 0, n);
+                os.write(buf, 0, n);
+            }
+        } finally {
+            os.close();
         }
-        os.close();
     }
 
     public interface IReceiveListener {
@@ -98,5 +102,9 @@ public class TransferableReceiveManager {
         void onGetTotalReceiveCount(int totalCount);
 
         void onCompleteCount(int totalCount, int completeCount);
+
+        /** The connection failed or broke off before every item arrived. */
+        default void onFailed() {
+        }
     }
 }

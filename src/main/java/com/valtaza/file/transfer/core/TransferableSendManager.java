@@ -32,6 +32,7 @@ public class TransferableSendManager {
     private List<Transferable> transferables;
     private ISendListener listener;
     private int completeCount;
+    private boolean failed;
     private ServerSocket serverSocket;
 
     public static synchronized TransferableSendManager getInstance() {
@@ -43,11 +44,13 @@ public class TransferableSendManager {
         this.transferables = transferables;
         listener = null;
         completeCount = 0;
+        failed = false;
     }
 
     public void setSendListener(ISendListener listener) {
         this.listener = listener;
         if (completeCount > 0) listener.onCompleteCount(transferables.size(), completeCount);
+        if (failed) listener.onFailed();
     }
 
     /** Listens for the receiver; on its connection runs onConnected on the main thread, then sends. */
@@ -66,7 +69,15 @@ public class TransferableSendManager {
             try (Socket socket = server.accept()) {
                 server.close();
                 handler.post(onConnected);
-                send(socket, transferables, resolver);
+                try {
+                    send(socket, transferables, resolver);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    handler.post(() -> {
+                        failed = true;
+                        if (listener != null) listener.onFailed();
+                    });
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -105,15 +116,22 @@ public class TransferableSendManager {
 
     private static void write(InputStream is, DataOutputStream out) throws IOException {
         byte[] buf = new byte[8192];
-        for (int n; (n = is.read(buf)) > 0; ) {
-            out.writeInt(n);
-            out.write(buf, 0, n);
+        try {
+            for (int n; (n = is.read(buf)) > 0; ) {
+                out.writeInt(n);
+                out.write(buf, 0, n);
+            }
+            out.writeInt(0);
+        } finally {
+            is.close();
         }
-        out.writeInt(0);
-        is.close();
     }
 
     public interface ISendListener {
         void onCompleteCount(int totalCount, int completeCount);
+
+        /** The receiver went away or an item could not be read before every item was sent. */
+        default void onFailed() {
+        }
     }
 }
