@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +21,10 @@ import flc.ast.activity.FileManageActivity;
 import flc.ast.activity.LookFileActivity;
 import flc.ast.adapter.FileAdapter;
 import flc.ast.bean.MyFileBean;
+import flc.ast.utils.FileUtil2;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -57,6 +61,11 @@ public class ArchivesTest {
         FileManageActivity manage = ZipTest.manage();
         RecyclerView list = manage.findViewById(R.id.rvFileList);
         assertEquals(List.of("pack", "1000.zip"), names(list));
+        viewer("application/zip");
+        tapChild(list, 1, R.id.llFileItemLook);
+        Intent view = shadowOf(manage).getNextStartedActivity();
+        assertEquals(UriUtils.file2Uri(new File(root + "/MyZip/1000.zip")), view.getData());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         more(list, 1, R.id.tvDialogXpopupShare);
         Intent chooser = shadowOf(manage).getNextStartedActivity();
@@ -88,6 +97,9 @@ public class ArchivesTest {
         LookFileActivity look = open(manage, manage.findViewById(R.id.rvFileList), 0);
         RecyclerView list = look.findViewById(R.id.rvFileList);
         assertEquals(Set.of("sub", "x.txt"), new HashSet<>(names(list)));
+        viewer("text/plain");
+        tapChild(list, names(list).indexOf("x.txt"), R.id.llFileItemLook);
+        assertEquals("text/plain", shadowOf(look).getNextStartedActivity().getType());
 
         more(list, names(list).indexOf("x.txt"), R.id.tvDialogXpopupRename);
         assertEquals("x", rename("zed"));
@@ -102,6 +114,21 @@ public class ArchivesTest {
         ZipTest.elapse(600);
         assertFalse(new File(root + "/MyUnZip/pack/zed.txt").exists());
         assertEquals(List.of("sub"), names(list));
+
+        File big = new File(root, "long.mp4"); // past 2 GB, as a long video is
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+            file.setLength(3L << 30);
+        }
+        assertEquals(3L << 30, FileUtil2.getFileSize(big));
+    }
+
+    /** An installed app that opens files of this type. */
+    private static void viewer(String mime) {
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "com.demo.viewer";
+        viewer.activityInfo.name = "com.demo.viewer.View";
+        shadowOf(Host.app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType(mime), viewer);
     }
 
     private static List<String> names(RecyclerView list) {

@@ -98,8 +98,7 @@ public class ZipTest {
         pick(zip, "bravo.txt");
         elapse(1100);
         assertEquals(List.of(100, 100), progress(zip));
-        ZipAdapter adapter = (ZipAdapter) ((RecyclerView) zip.findViewById(R.id.rvZipList)).getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, ((RecyclerView) zip.findViewById(R.id.rvZipList)).getChildAt(0), 0);
+        remove(zip, 0);
         pick(zip, "charlie.txt");
         assertTrue(progress(zip).get(1) < 100);
         elapse(1100);
@@ -108,6 +107,42 @@ public class ZipTest {
         for (String name : new File(PathUtils.getFilesPathExternalFirst() + "/MyZip").list()) {
             assertTrue(name, name.matches("\\d+\\.zip"));
         }
+    }
+
+    @Test
+    public void rowsRemovedWhileTheQueueRunsLeaveEachJobOnItsRowAndAFailedUnzipIsSaid() throws Exception {
+        Uri files = MediaStore.Files.getContentUri("external");
+        List<String> entries = new ArrayList<>();
+        for (String name : new String[]{"alpha", "bravo", "charlie"}) {
+            entries.add(new File(Host.addMedia(files, name + ".txt", "text/plain", name.getBytes())).getName() + "=" + name);
+        }
+        Host.addMedia(files, "broken.zip", "application/zip", "not a zip".getBytes());
+        FileManageActivity manage = manage();
+        FileZipActivity zip = kind(manage, R.id.llFileManageKind1);
+        pick(zip, "alpha.txt");
+        pick(zip, "bravo.txt");
+        pick(zip, "charlie.txt");
+        elapse(1100); // alpha done, bravo running
+        remove(zip, 1);
+        assertEquals(3, progress(zip).size());
+        remove(zip, 0);
+        elapse(1100);
+        elapse(1100);
+        assertEquals(List.of(100, 100), progress(zip));
+        assertEquals(entries, zipped());
+
+        FileZipActivity unzip = kind(manage, R.id.llFileManageKind2);
+        pick(unzip, "broken.zip");
+        elapse(1100);
+        assertEquals(List.of(0), progress(unzip));
+        assertEquals("Unzip failed", Host.toast());
+    }
+
+    /** Taps the row at position, which removes it. */
+    private static void remove(FileZipActivity zip, int position) {
+        RecyclerView list = zip.findViewById(R.id.rvZipList);
+        ZipAdapter adapter = (ZipAdapter) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list.getChildAt(position), position);
     }
 
     /** Transfer tab → the compress card. */

@@ -96,7 +96,10 @@ public class ApkMoreActivity extends BaseAc<ActivityApkMoreBinding> {
         new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.prompt))
                 .content(content)
-                .rightBtnListener(view -> AeExporter.getInstance().delExport(info))
+                .rightBtnListener(view -> {
+                    AeExporter.getInstance().delExport(info);
+                    finish();
+                })
                 .rightBtnTextColor(Color.parseColor("#0000FF"))
                 .build()
                 .show();

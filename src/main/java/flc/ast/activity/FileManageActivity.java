@@ -268,6 +268,7 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
             Uri fileUri = Uri.parse(uri);
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(fileUri);
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(i);
         }
     }
@@ -277,13 +278,13 @@ public class FileManageActivity extends BaseAc<ActivityFileManageBinding> {
         if (suffix.equalsIgnoreCase("pdf")) {
             return "application/pdf";
         } else if (suffix.equalsIgnoreCase("ppt") || suffix.equalsIgnoreCase("pptx")) {
-            return "application/ppt";
+            return "application/vnd.ms-powerpoint";
         } else if (suffix.equalsIgnoreCase("txt")) {
-            return "application/txt";
+            return "text/plain";
         } else if (suffix.equalsIgnoreCase("doc") || suffix.equalsIgnoreCase("docx")) {
-            return "application/doc";
+            return "application/msword";
         } else if (suffix.equalsIgnoreCase("xls") || suffix.equalsIgnoreCase("xlsx")) {
-            return "application/xls";
+            return "application/vnd.ms-excel";
         } else if (suffix.equalsIgnoreCase("zip")) {
             return "application/zip";
         } else if (suffix.equalsIgnoreCase("rar")) {

@@ -282,7 +282,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
         } else {
             intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(filePath);
-            intent.setData(uri);
+            intent.setDataAndType(uri, "application/pdf");
             startActivity(intent);
         }
     }

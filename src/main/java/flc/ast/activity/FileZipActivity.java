@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -121,10 +122,16 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // the running job's row stays until its job ends
+        if (!isCompCom && position == itemPos) return;
         listZip.remove(position);
         zipAdapter.setList(listZip);
         zipAdapter.notifyDataSetChanged();
-        itemPos = listZip.size() - 1;
+        if (isCompCom) {
+            itemPos = listZip.size() - 1;
+        } else if (position < itemPos) {
+            itemPos--;
+        }
         if (listZip.size() == 0) {
             itemPos = -1;
             mDataBinding.emptyLayout.setVisibility(View.VISIBLE);
@@ -151,9 +158,10 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
 
             @Override
             public void accept(Boolean isSuccess) {
-                zipAdapter.getItem(itemPos).progress = getRandom(90, 60);
+                if (!isSuccess) ToastUtils.showShort(R.string.zip_fail);
+                zipAdapter.getItem(itemPos).progress = isSuccess ? getRandom(90, 60) : 0;
                 zipAdapter.notifyItemChanged(itemPos);
-                new Handler().postDelayed(new FileZipCompressTask(FileZipActivity.this), 1000);
+                new Handler().postDelayed(new FileZipCompressTask(FileZipActivity.this, isSuccess), 1000);
             }
         });
     }
@@ -163,22 +171,24 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
         final String destDirPath = PathUtils.getFilesPathExternalFirst() + slash + "MyUnZip" + slash + FileUtils.getFileNameNoExtension(disFilePath);
         final File fileZip = FileUtils.getFileByPath(disFilePath);
 
-        RxUtil.create(new RxUtil.Callback<String>() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(ObservableEmitter<String> emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                boolean isSuccess = false;
                 try {
-                    ZipUtils.unzipFile(fileZip.getPath(), destDirPath);
+                    isSuccess = ZipUtils.unzipFile(fileZip.getPath(), destDirPath) != null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                emitter.onNext("");
+                emitter.onNext(isSuccess);
             }
 
             @Override
-            public void accept(String helloString) {
-                zipAdapter.getItem(itemPos).progress = getRandom(90, 60);
+            public void accept(Boolean isSuccess) {
+                if (!isSuccess) ToastUtils.showShort(R.string.unzip_fail);
+                zipAdapter.getItem(itemPos).progress = isSuccess ? getRandom(90, 60) : 0;
                 zipAdapter.notifyItemChanged(itemPos);
-                new Handler().postDelayed(new FileZipDecompressTask(FileZipActivity.this), 1000);
+                new Handler().postDelayed(new FileZipDecompressTask(FileZipActivity.this, isSuccess), 1000);
 
             }
         });

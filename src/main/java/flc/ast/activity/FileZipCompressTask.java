@@ -4,13 +4,15 @@ import flc.ast.bean.ZipItemBean;
 
 public class FileZipCompressTask implements Runnable {
     public final FileZipActivity owner;
+    public final boolean success;
 
-    public FileZipCompressTask(FileZipActivity activity) {
+    public FileZipCompressTask(FileZipActivity activity, boolean success) {
         owner = activity;
+        this.success = success;
     }
 
     public void run() {
-        ((ZipItemBean) owner.zipAdapter.getItem(owner.itemPos)).progress = 100;
+        if (success) ((ZipItemBean) owner.zipAdapter.getItem(owner.itemPos)).progress = 100;
         owner.zipAdapter.notifyItemChanged(owner.itemPos);
         if (owner.itemPos < owner.zipAdapter.getValidData().size() - 1) {
             owner.isCompCom = false;

@@ -113,15 +113,15 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
             fileType = "application/pdf";
         } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("ppt") ||
                 FileUtils.getFileExtension(type).equalsIgnoreCase("pptx")) {
-            fileType = "application/ppt";
+            fileType = "application/vnd.ms-powerpoint";
         } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("txt")) {
-            fileType = "application/txt";
+            fileType = "text/plain";
         } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("doc") ||
                 FileUtils.getFileExtension(type).equalsIgnoreCase("docx")) {
-            fileType = "application/doc";
+            fileType = "application/msword";
         } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("xls") ||
                 FileUtils.getFileExtension(type).equalsIgnoreCase("xlsx")) {
-            fileType = "application/xls";
+            fileType = "application/vnd.ms-excel";
         } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("zip")) {
             fileType = "application/zip";
         } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("rar")) {
@@ -256,26 +256,27 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         }
         myRenameDialog.dismiss();
         showDialog(getString(R.string.rename_ing));
-        RxUtil.create(new RxUtil.Callback<String>() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(ObservableEmitter<String> emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                boolean renamed;
                 if (FileUtils.isFile(selPath)) {
                     String suff = FileUtils.getFileExtension(selPath);
-                    FileUtils.rename(selPath, fileName + "." + suff);
+                    renamed = FileUtils.rename(selPath, fileName + "." + suff);
                 } else {
-                    FileUtils.rename(selPath, fileName);
+                    renamed = FileUtils.rename(selPath, fileName);
                 }
-                emitter.onNext("");
+                emitter.onNext(renamed);
             }
 
             @Override
-            public void accept(String s) {
+            public void accept(Boolean renamed) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getData();
                         dismissDialog();
-                        ToastUtils.showShort(R.string.rename_success);
+                        ToastUtils.showShort(renamed ? R.string.rename_success : R.string.rename_fail);
                     }
                 }, 1000);
             }

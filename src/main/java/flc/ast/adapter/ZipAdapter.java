@@ -66,6 +66,8 @@ public class ZipAdapter extends StkProviderMultiAdapter<ZipItemBean> {
                 baseViewHolder.setImageResource(R.id.ivZipItemImg, zipMode ? R.drawable.ayasuobao : R.drawable.awenjianbao);
                 baseViewHolder.setText(R.id.tvZipItemNum, zipMode ? getContext().getString(R.string.zip_comp) : getContext().getString(R.string.unzip_comp));
                 baseViewHolder.setTextColor(R.id.tvZipItemNum, Color.parseColor("#554FFF"));
+            } else {
+                baseViewHolder.setTextColor(R.id.tvZipItemNum, Color.parseColor("#666666"));
             }
         }
     }

@@ -56,10 +56,8 @@ public class FileUtil2 {
     public static long getFileSize(File file) {
         long length = 0;
         if (file.exists()) {
-            FileInputStream inputStream = null;
-            try {
-                inputStream = new FileInputStream(file);
-                length = inputStream.available();
+            try (FileInputStream inputStream = new FileInputStream(file)) {
+                length = inputStream.getChannel().size();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
