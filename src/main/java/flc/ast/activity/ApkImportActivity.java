@@ -33,16 +33,16 @@ public class ApkImportActivity extends BaseAc<ActivityApkImportBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.container);
+        mDataBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.list.setLayoutManager(new GridLayoutManager(mContext, 2));
         importAdapter = new ApkImportAdapter();
-        mDataBinding.c.setAdapter(importAdapter);
+        mDataBinding.list.setAdapter(importAdapter);
         importAdapter.setOnItemClickListener(this);
     }
 
@@ -76,11 +76,11 @@ public class ApkImportActivity extends BaseAc<ActivityApkImportBinding> {
                 dismissDialog();
                 if (apkData.size() > 0) {
                     importAdapter.setList(apkData);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
-                    mDataBinding.d.setVisibility(View.GONE);
+                    mDataBinding.list.setVisibility(View.VISIBLE);
+                    mDataBinding.noDataText.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.d.setVisibility(View.VISIBLE);
+                    mDataBinding.list.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -33,35 +33,35 @@ public class ApkMoreActivity extends BaseAc<ActivityApkMoreBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.container5);
+        mDataBinding.ivApkMoreBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.tvApkMorePackageName.setOnClickListener(this);
+        mDataBinding.llApkMorePathCopy.setOnClickListener(this);
+        mDataBinding.rlApkMoreShare.setOnClickListener(this);
+        mDataBinding.tvApkMoreInstall.setOnClickListener(this);
+        mDataBinding.tvApkMoreDelete.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         if (info == null) return;
-        mDataBinding.c.setImageDrawable(AppUtils.getAppIcon(info.packageName));
-        mDataBinding.k.setText(AppUtils.getAppName(info.packageName));
-        mDataBinding.n.setText(new StringBuilder()
+        mDataBinding.ivApkMoreLog.setImageDrawable(AppUtils.getAppIcon(info.packageName));
+        mDataBinding.tvApkMoreName.setText(AppUtils.getAppName(info.packageName));
+        mDataBinding.tvApkMoreVersion.setText(new StringBuilder()
                 .append(AppUtils.getAppVersionName(info.packageName))
                 .append(")")
                 .toString());
-        mDataBinding.l.setText(getString(R.string.packagename_text) + info.packageName);
-        mDataBinding.m.setText(getString(R.string.size_text) + ConvertUtils.byte2FitMemorySize(info.fileSize, 1));
+        mDataBinding.tvApkMorePackageName.setText(getString(R.string.packagename_text) + info.packageName);
+        mDataBinding.tvApkMoreSize.setText(getString(R.string.size_text) + ConvertUtils.byte2FitMemorySize(info.fileSize, 1));
         long installTime = FileUtil2.getFirstInstallTime(mContext, info.packageName);
-        mDataBinding.g.setText(getString(R.string.add_date_text) + TimeUtils.millis2String(installTime, "yyyy/MM/dd   HH:mm"));
-        mDataBinding.h.setText(getString(R.string.import_date_text) + TimeUtils.millis2String(info.exportTime, "yyyy/MM/dd   HH:mm"));
-        mDataBinding.f.setText(AppUtils.getAppPath(info.packageName));
+        mDataBinding.tvApkMoreDate1.setText(getString(R.string.add_date_text) + TimeUtils.millis2String(installTime, "yyyy/MM/dd   HH:mm"));
+        mDataBinding.tvApkMoreDate2.setText(getString(R.string.import_date_text) + TimeUtils.millis2String(info.exportTime, "yyyy/MM/dd   HH:mm"));
+        mDataBinding.tvApkDetailsPath.setText(AppUtils.getAppPath(info.packageName));
     }
 
     @Override

@@ -38,30 +38,30 @@ public class ApkSearchActivity extends BaseAc<ActivityApkSearchBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.a);
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.container);
+        mDataBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.startImage.setOnClickListener(this);
+        mDataBinding.list.setLayoutManager(new GridLayoutManager(mContext, 2));
         apkAdapter = new ApkAdapter();
-        mDataBinding.e.setAdapter(apkAdapter);
+        mDataBinding.list.setAdapter(apkAdapter);
         apkAdapter.setOnItemClickListener(this);
         apkAdapter.editMode = true;
     }
 
     @Override
     public void initData() {
-        mDataBinding.b.setText("");
+        mDataBinding.searchInput.setText("");
     }
 
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivApkSearchStart) {
-            searchText = mDataBinding.b.getText().toString();
+            searchText = mDataBinding.searchInput.getText().toString();
             if (TextUtils.isEmpty(searchText)) {
                 ToastUtils.showShort(R.string.please_input_file_name);
                 return;
@@ -91,11 +91,11 @@ public class ApkSearchActivity extends BaseAc<ActivityApkSearchBinding> {
                 dismissDialog();
                 if (apkData.size() > 0) {
                     apkAdapter.setList(apkData);
-                    mDataBinding.e.setVisibility(View.VISIBLE);
-                    mDataBinding.f.setVisibility(View.GONE);
+                    mDataBinding.list.setVisibility(View.VISIBLE);
+                    mDataBinding.noDataText.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.e.setVisibility(View.GONE);
-                    mDataBinding.f.setVisibility(View.VISIBLE);
+                    mDataBinding.list.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.VISIBLE);
                 }
             }
         });

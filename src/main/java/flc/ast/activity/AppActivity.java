@@ -46,19 +46,19 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.editImage.setOnClickListener(this);
+        mDataBinding.cancelText.setOnClickListener(this);
+        mDataBinding.deleteText.setOnClickListener(this);
+        mDataBinding.list.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         appAdapter = new AppAdapter();
-        mDataBinding.d.setAdapter(appAdapter);
+        mDataBinding.list.setAdapter(appAdapter);
         appAdapter.setOnItemClickListener(this);
     }
 
@@ -72,13 +72,13 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         switch (view.getId()) {
             case R.id.ivAppEdit:
                 isEdit = true;
-                mDataBinding.b.setVisibility(View.GONE);
-                mDataBinding.c.setVisibility(View.GONE);
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.backImage.setVisibility(View.GONE);
+                mDataBinding.editImage.setVisibility(View.GONE);
+                mDataBinding.cancelText.setVisibility(View.VISIBLE);
+                mDataBinding.deleteText.setVisibility(View.VISIBLE);
                 appAdapter.editMode = isEdit;
                 appAdapter.notifyDataSetChanged();
-                mDataBinding.f.setTextColor(Color.parseColor("#C0C0C0"));
+                mDataBinding.deleteText.setTextColor(Color.parseColor("#C0C0C0"));
                 break;
             case R.id.tvAppCancel:
                 cancelEdit();
@@ -96,10 +96,10 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         selApp = "";
         oldPosition = 0;
         isEdit = false;
-        mDataBinding.b.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.VISIBLE);
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.backImage.setVisibility(View.VISIBLE);
+        mDataBinding.editImage.setVisibility(View.VISIBLE);
+        mDataBinding.cancelText.setVisibility(View.GONE);
+        mDataBinding.deleteText.setVisibility(View.GONE);
         appAdapter.editMode = isEdit;
         for (MyAppBean item : appAdapter.getValidData()) {
             item.setChecked(false);
@@ -117,7 +117,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             appAdapter.getItem(position).setChecked(true);
             appAdapter.notifyItemChanged(position);
             selApp = appAdapter.getItem(position).getPackageName();
-            mDataBinding.f.setTextColor(Color.parseColor("#554FFF"));
+            mDataBinding.deleteText.setTextColor(Color.parseColor("#554FFF"));
         } else {
             lookAppDetail(appAdapter.getItem(position).getPackageName());
         }
@@ -150,11 +150,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 dismissDialog();
                 if (myAppBeans.size() > 0) {
                     appAdapter.setList(myAppBeans);
-                    mDataBinding.d.setVisibility(View.VISIBLE);
-                    mDataBinding.g.setVisibility(View.GONE);
+                    mDataBinding.list.setVisibility(View.VISIBLE);
+                    mDataBinding.noDataText.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.d.setVisibility(View.GONE);
-                    mDataBinding.g.setVisibility(View.VISIBLE);
+                    mDataBinding.list.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -98,10 +98,10 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
                 if (list.size() > 0) {
                     fileAdapter.setList(list);
                     mDataBinding.rvLookFile.setVisibility(View.VISIBLE);
-                    mDataBinding.loadingFileLook.setVisibility(View.GONE);
+                    mDataBinding.tvLookFileNoData.setVisibility(View.GONE);
                 } else {
                     mDataBinding.rvLookFile.setVisibility(View.GONE);
-                    mDataBinding.loadingFileLook.setVisibility(View.VISIBLE);
+                    mDataBinding.tvLookFileNoData.setVisibility(View.VISIBLE);
                 }
             }
         });

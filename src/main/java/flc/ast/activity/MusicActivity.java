@@ -87,10 +87,10 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                 if (list.size() > 0) {
                     musicAdapter.setList(list);
                     mDataBinding.rvMusic.setVisibility(View.VISIBLE);
-                    mDataBinding.loadingMusic.setVisibility(View.GONE);
+                    mDataBinding.tvMusicNoData.setVisibility(View.GONE);
                 } else {
                     mDataBinding.rvMusic.setVisibility(View.GONE);
-                    mDataBinding.loadingMusic.setVisibility(View.VISIBLE);
+                    mDataBinding.tvMusicNoData.setVisibility(View.VISIBLE);
                 }
             }
         });

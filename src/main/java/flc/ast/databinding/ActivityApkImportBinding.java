@@ -12,23 +12,23 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityApkImportBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent5Container a;
+  public final StkEvent5Container container;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView backImage;
 
   @NonNull
-  public final StkRecycleView c;
+  public final StkRecycleView list;
 
   @NonNull
-  public final TextView d;
+  public final TextView noDataText;
 
   public ActivityApkImportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent5Container container, ImageView backImage, StkRecycleView list, TextView noDataText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = container;
-    this.b = backImage;
-    this.c = list;
-    this.d = noDataText;
+    this.container = container;
+    this.backImage = backImage;
+    this.list = list;
+    this.noDataText = noDataText;
   }
 }

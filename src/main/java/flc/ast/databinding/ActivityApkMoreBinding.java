@@ -13,65 +13,67 @@ import stark.common.basic.view.container.StkEvent5Container;
 
 public abstract class ActivityApkMoreBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent5Container a;
+  public final StkEvent5Container container5;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivApkMoreBack;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivApkMoreLog;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout llApkMorePathCopy;
 
   @NonNull
-  public final RelativeLayout e;
+  public final RelativeLayout rlApkMoreShare;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvApkDetailsPath;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvApkMoreDate1;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvApkMoreDate2;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvApkMoreDelete;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvApkMoreInstall;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvApkMoreName;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvApkMorePackageName;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvApkMoreSize;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvApkMoreVersion;
 
   public ActivityApkMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent5Container a, ImageView b, ImageView c, LinearLayout d, RelativeLayout e, TextView f,
-      TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m,
-      TextView n) {
+      StkEvent5Container container5, ImageView ivApkMoreBack, ImageView ivApkMoreLog,
+      LinearLayout llApkMorePathCopy, RelativeLayout rlApkMoreShare, TextView tvApkDetailsPath,
+      TextView tvApkMoreDate1, TextView tvApkMoreDate2, TextView tvApkMoreDelete,
+      TextView tvApkMoreInstall, TextView tvApkMoreName, TextView tvApkMorePackageName,
+      TextView tvApkMoreSize, TextView tvApkMoreVersion) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
+    this.container5 = container5;
+    this.ivApkMoreBack = ivApkMoreBack;
+    this.ivApkMoreLog = ivApkMoreLog;
+    this.llApkMorePathCopy = llApkMorePathCopy;
+    this.rlApkMoreShare = rlApkMoreShare;
+    this.tvApkDetailsPath = tvApkDetailsPath;
+    this.tvApkMoreDate1 = tvApkMoreDate1;
+    this.tvApkMoreDate2 = tvApkMoreDate2;
+    this.tvApkMoreDelete = tvApkMoreDelete;
+    this.tvApkMoreInstall = tvApkMoreInstall;
+    this.tvApkMoreName = tvApkMoreName;
+    this.tvApkMorePackageName = tvApkMorePackageName;
+    this.tvApkMoreSize = tvApkMoreSize;
+    this.tvApkMoreVersion = tvApkMoreVersion;
   }
 }

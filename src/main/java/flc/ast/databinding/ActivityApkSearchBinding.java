@@ -13,32 +13,32 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityApkSearchBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent5Container a;
+  public final StkEvent5Container container;
 
   @NonNull
-  public final EditText b;
+  public final EditText searchInput;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView backImage;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView startImage;
 
   @NonNull
-  public final StkRecycleView e;
+  public final StkRecycleView list;
 
   @NonNull
-  public final TextView f;
+  public final TextView noDataText;
 
   public ActivityApkSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent5Container container, EditText searchInput, ImageView backImage,
       ImageView startImage, StkRecycleView list, TextView noDataText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = container;
-    this.b = searchInput;
-    this.c = backImage;
-    this.d = startImage;
-    this.e = list;
-    this.f = noDataText;
+    this.container = container;
+    this.searchInput = searchInput;
+    this.backImage = backImage;
+    this.startImage = startImage;
+    this.list = list;
+    this.noDataText = noDataText;
   }
 }

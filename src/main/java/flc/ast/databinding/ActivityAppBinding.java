@@ -12,36 +12,36 @@ import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityAppBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent1Container a;
+  public final StkEvent1Container container;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView backImage;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView editImage;
 
   @NonNull
-  public final StkRecycleView d;
+  public final StkRecycleView list;
 
   @NonNull
-  public final TextView e;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView f;
+  public final TextView deleteText;
 
   @NonNull
-  public final TextView g;
+  public final TextView noDataText;
 
   public ActivityAppBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent1Container container, ImageView backImage, ImageView logoImage,
-      StkRecycleView list, TextView titleText, TextView subtitleText, TextView countText) {
+      StkEvent1Container container, ImageView backImage, ImageView editImage,
+      StkRecycleView list, TextView cancelText, TextView deleteText, TextView noDataText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = container;
-    this.b = backImage;
-    this.c = logoImage;
-    this.d = list;
-    this.e = titleText;
-    this.f = subtitleText;
-    this.g = countText;
+    this.container = container;
+    this.backImage = backImage;
+    this.editImage = editImage;
+    this.list = list;
+    this.cancelText = cancelText;
+    this.deleteText = deleteText;
+    this.noDataText = noDataText;
   }
 }

@@ -17,13 +17,13 @@ public abstract class ActivityLookFileBinding extends ViewDataBinding {
   public final StkRecycleView rvLookFile;
 
   @NonNull
-  public final TextView loadingFileLook;
+  public final TextView tvLookFileNoData;
 
   public ActivityLookFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivLookFileBack, StkRecycleView rvFileList, TextView tvLookFileNoData) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivLookFileBack = ivLookFileBack;
     this.rvLookFile = rvFileList;
-    this.loadingFileLook = tvLookFileNoData;
+    this.tvLookFileNoData = tvLookFileNoData;
   }
 }

@@ -30,7 +30,7 @@ public abstract class ActivityMusicBinding extends ViewDataBinding {
   public final TextView tvMusicDelete;
 
   @NonNull
-  public final TextView loadingMusic;
+  public final TextView tvMusicNoData;
 
   public ActivityMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEvent1Container container, ImageView ivBack, ImageView ivEdit,
@@ -42,6 +42,6 @@ public abstract class ActivityMusicBinding extends ViewDataBinding {
     this.rvMusic = rvMusicList;
     this.tvMusicCancel = tvCancel;
     this.tvMusicDelete = tvDelete;
-    this.loadingMusic = tvNoData;
+    this.tvMusicNoData = tvNoData;
   }
 }
