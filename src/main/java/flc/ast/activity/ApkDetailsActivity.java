@@ -90,7 +90,7 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
                 startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(packageName));
                 break;
             case R.id.tvApkDetailsUnload:
-                showUnloadDialog();
+                showUninstallDialog();
                 break;
             default:
                 break;
@@ -150,7 +150,7 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
         });
     }
 
-    private void showUnloadDialog() {
+    private void showUninstallDialog() {
         new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.prompt))
                 .content(getString(R.string.is_upload_text) + AppUtils.getAppName(packageName))
@@ -161,21 +161,21 @@ public class ApkDetailsActivity extends BaseAc<ActivityApkDetailsBinding> {
     }
 
     // Export dialog, file already exported: overwrite it
-    static void onFirstActionClick(ApkDetailsActivity activity, String path, View view) {
-        activity.startExport(path);
+    static void onOverwriteClick(ApkDetailsActivity activity, String packageName, View view) {
+        activity.startExport(packageName);
     }
 
     // Export dialog, not exported yet: export it
-    static void onSecondActionClick(ApkDetailsActivity activity, String path, View view) {
-        activity.startExport(path);
+    static void onExportClick(ApkDetailsActivity activity, String packageName, View view) {
+        activity.startExport(packageName);
     }
 
     // Uninstall dialog: system apps cannot be uninstalled
-    static void onOtherActionClick(ApkDetailsActivity activity, String path, View view) {
-        if (AppUtils.isAppSystem(path)) {
+    static void onUninstallClick(ApkDetailsActivity activity, String packageName, View view) {
+        if (AppUtils.isAppSystem(packageName)) {
             ToastUtils.showShort(R.string.app_is_system);
             return;
         }
-        activity.startActivity(IntentUtils.getUninstallAppIntent(path));
+        activity.startActivity(IntentUtils.getUninstallAppIntent(packageName));
     }
 }

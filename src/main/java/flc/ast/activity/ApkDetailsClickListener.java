@@ -5,25 +5,25 @@ import android.view.View;
 public final class ApkDetailsClickListener implements View.OnClickListener {
     public final int mode;
     public final ApkDetailsActivity activity;
-    public final String path;
+    public final String packageName;
 
-    public ApkDetailsClickListener(ApkDetailsActivity apkDetailsActivity, String str, int mode) {
+    public ApkDetailsClickListener(ApkDetailsActivity apkDetailsActivity, String packageName, int mode) {
         this.mode = mode;
         this.activity = apkDetailsActivity;
-        this.path = str;
+        this.packageName = packageName;
     }
 
     @Override
     public final void onClick(View view) {
         switch(this.mode) {
             case 0:
-                ApkDetailsActivity.onFirstActionClick(this.activity, this.path, view);
+                ApkDetailsActivity.onOverwriteClick(this.activity, this.packageName, view);
                 break;
             case 1:
-                ApkDetailsActivity.onSecondActionClick(this.activity, this.path, view);
+                ApkDetailsActivity.onExportClick(this.activity, this.packageName, view);
                 break;
             default:
-                ApkDetailsActivity.onOtherActionClick(this.activity, this.path, view);
+                ApkDetailsActivity.onUninstallClick(this.activity, this.packageName, view);
                 break;
         }
     }

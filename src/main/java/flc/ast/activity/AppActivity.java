@@ -85,7 +85,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 break;
             case R.id.tvAppDelete:
                 if (TextUtils.isEmpty(selApp)) return;
-                uploadApp(selApp);
+                showUninstallDialog(selApp);
                 break;
             default:
                 break;
@@ -160,7 +160,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
         });
     }
 
-    private void uploadApp(String packageName) {
+    private void showUninstallDialog(String packageName) {
         new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.prompt))
                 .content(getString(R.string.is_upload_text) + AppUtils.getAppName(packageName))

@@ -92,9 +92,9 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
             }
 
             @Override
-            public void accept(List<MyDocumentBean> myImageBeans) {
-                if (myImageBeans.size() > 0){
-                    documentAdapter.setList(myImageBeans);
+            public void accept(List<MyDocumentBean> documentBeans) {
+                if (documentBeans.size() > 0){
+                    documentAdapter.setList(documentBeans);
                     mDataBinding.documentList.setVisibility(View.VISIBLE);
                     mDataBinding.noDataText.setVisibility(View.GONE);
                 } else {

@@ -262,18 +262,16 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
             PreviewVideoActivity.videoUri = videoAdapter.getItem(position).uri;
             startActivityForResult(new Intent(this, PreviewVideoActivity.class), 1001);
         } else if (adapter == pdfAdapter) {
-            String file = pdfAdapter.getItem(position).uri;
-            gotoPreviewDoc(file);
+            gotoPreviewDoc(pdfAdapter.getItem(position).uri);
         } else if (adapter == musicAdapter) {
-            String file = musicAdapter.getItem(position).uri;
-            Uri uri = Uri.parse(file);
+            Uri uri = Uri.parse(musicAdapter.getItem(position).uri);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setDataAndType(uri, "audio/*");
             startActivity(intent);
         }
     }
 
-    private void gotoPreviewDoc(String filePath) {
+    private void gotoPreviewDoc(String uri) {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setType("application/pdf");
         List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(intent, 0);
@@ -281,8 +279,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
             ToastUtils.showShort(R.string.no_preview_app);
         } else {
             intent.setAction(Intent.ACTION_VIEW);
-            Uri uri = Uri.parse(filePath);
-            intent.setDataAndType(uri, "application/pdf");
+            intent.setDataAndType(Uri.parse(uri), "application/pdf");
             startActivity(intent);
         }
     }

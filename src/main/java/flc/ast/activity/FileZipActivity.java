@@ -37,7 +37,7 @@ import stark.common.basic.utils.RxUtil;
 public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
     ZipAdapter zipAdapter;
     int itemPos = -1;
-    boolean isCompCom = Boolean.TRUE;
+    boolean isCompCom = true;
     public static boolean isZip;
 
     private List<ZipItemBean> listZip = new ArrayList<>();
@@ -138,17 +138,17 @@ public class FileZipActivity extends BaseAc<ActivityFileZipBinding> {
         }
     }
 
-    final void compress(String oldSrcPath) {
+    final void compress(String srcPath) {
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                String zipSrcPath = FileUtil.generateFilePath("/MyZip", ".zip");
+                String zipPath = FileUtil.generateFilePath("/MyZip", ".zip");
                 boolean isSuccess = false;
                 try {
-                    File oldSrcFile = FileUtils.getFileByPath(oldSrcPath);
-                    File zipSrcFile = FileUtils.getFileByPath(zipSrcPath);
-                    if (oldSrcFile != null && zipSrcFile != null) {
-                        isSuccess = ZipUtils.zipFile(oldSrcFile, zipSrcFile);
+                    File srcFile = FileUtils.getFileByPath(srcPath);
+                    File zipFile = FileUtils.getFileByPath(zipPath);
+                    if (srcFile != null && zipFile != null) {
+                        isSuccess = ZipUtils.zipFile(srcFile, zipFile);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

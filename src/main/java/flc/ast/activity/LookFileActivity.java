@@ -107,24 +107,24 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
         });
     }
 
-    private String getType(String type) {
+    private String getType(String name) {
         String fileType = "";
-        if (FileUtils.getFileExtension(type).equalsIgnoreCase("pdf")) {
+        if (FileUtils.getFileExtension(name).equalsIgnoreCase("pdf")) {
             fileType = "application/pdf";
-        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("ppt") ||
-                FileUtils.getFileExtension(type).equalsIgnoreCase("pptx")) {
+        } else if (FileUtils.getFileExtension(name).equalsIgnoreCase("ppt") ||
+                FileUtils.getFileExtension(name).equalsIgnoreCase("pptx")) {
             fileType = "application/vnd.ms-powerpoint";
-        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("txt")) {
+        } else if (FileUtils.getFileExtension(name).equalsIgnoreCase("txt")) {
             fileType = "text/plain";
-        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("doc") ||
-                FileUtils.getFileExtension(type).equalsIgnoreCase("docx")) {
+        } else if (FileUtils.getFileExtension(name).equalsIgnoreCase("doc") ||
+                FileUtils.getFileExtension(name).equalsIgnoreCase("docx")) {
             fileType = "application/msword";
-        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("xls") ||
-                FileUtils.getFileExtension(type).equalsIgnoreCase("xlsx")) {
+        } else if (FileUtils.getFileExtension(name).equalsIgnoreCase("xls") ||
+                FileUtils.getFileExtension(name).equalsIgnoreCase("xlsx")) {
             fileType = "application/vnd.ms-excel";
-        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("zip")) {
+        } else if (FileUtils.getFileExtension(name).equalsIgnoreCase("zip")) {
             fileType = "application/zip";
-        } else if (FileUtils.getFileExtension(type).equalsIgnoreCase("rar")) {
+        } else if (FileUtils.getFileExtension(name).equalsIgnoreCase("rar")) {
             fileType = "application/rar";
         }
         return fileType;
@@ -133,16 +133,16 @@ public class LookFileActivity extends BaseAc<ActivityLookFileBinding> {
     /**
      * 预览文件跳转
      */
-    private void gotoPreviewFile(String type, String filePath) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setType(getType(type));
+    private void gotoPreviewFile(String name, String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setType(getType(name));
         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, 0);
         if (null == resInfoList || resInfoList.isEmpty()) {
             ToastUtils.showShort(R.string.no_preview_app);
         } else {
-            Uri content_url = Uri.parse(filePath);
+            Uri content_url = Uri.parse(uri);
             Intent intents = new Intent(Intent.ACTION_VIEW);
-            intents.setDataAndType(content_url, getType(type));
+            intents.setDataAndType(content_url, getType(name));
             intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intents);
         }

@@ -117,7 +117,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                 if (listUri.size() == 0) {
                     return;
                 }
-                deleteDoc();
+                deleteMusic();
                 break;
             default:
                 break;
@@ -145,7 +145,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
     /**
      * 删除音乐
      */
-    private void deleteDoc() {
+    private void deleteMusic() {
         StkPermissionHelper.reqManageExternalStoragePermission()
                 .reqPermissionDesc(getString(R.string.get_manage_permission))
                 .callback(new StkPermissionHelper.ACallback() {
@@ -192,10 +192,10 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
             musicAdapter.notifyItemChanged(position);
             mDataBinding.tvMusicDelete.setText(getString(R.string.delete_text) + "(" + listUri.size() + ")");
         } else {
-            Intent inte = new Intent("android.intent.action.VIEW", Uri.parse(musicAdapter.getItem(position).getUri()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(musicAdapter.getItem(position).getUri()));
             Uri uri = Uri.parse(musicAdapter.getItem(position).getUri());
-            inte.setDataAndType(uri, "audio/*");
-            startActivity(inte);
+            intent.setDataAndType(uri, "audio/*");
+            startActivity(intent);
         }
     }
 }

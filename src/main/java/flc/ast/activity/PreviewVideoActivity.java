@@ -56,7 +56,7 @@ public class PreviewVideoActivity extends BaseAc<ActivityPreviewVideoBinding> {
                 }).request();
     }
 
-    private void sharePicture(String videoPath) {
+    private void shareVideo(String videoPath) {
         Uri uri = UriUtil.path2Uri(mContext, videoPath);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
@@ -107,13 +107,13 @@ public class PreviewVideoActivity extends BaseAc<ActivityPreviewVideoBinding> {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         mDataBinding.seekBar.setMax((int) (videoLength / 1000));
-        mDataBinding.timeText.setText("" + TimeUtil.getMmss(videoLength));
+        mDataBinding.timeText.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.timeText.setText("" + TimeUtil.getMmss(videoLength));
+                mDataBinding.timeText.setText(TimeUtil.getMmss(videoLength));
                 mDataBinding.seekBar.setProgress(0);
                 mDataBinding.playImage.setImageResource(R.drawable.abof);
                 mp.seekTo(1);
@@ -141,7 +141,7 @@ public class PreviewVideoActivity extends BaseAc<ActivityPreviewVideoBinding> {
                 }
                 break;
             case R.id.ivPreviewVideoShare:
-                sharePicture(videoPath);
+                shareVideo(videoPath);
                 break;
             case R.id.ivPreviewVideoDelete:
                 deleteVideo();

@@ -87,7 +87,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                         }
 
                         @Override
-                        public void accept(String accept) {
+                        public void accept(String data) {
                             new Handler().postDelayed(new VideoRefreshTask(VideoActivity.this), 500);
                         }
                     });
@@ -100,7 +100,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyAlbumBean>> emitter) {
                 List<MyAlbumBean> myAlbumBeans = new ArrayList<>();
-                List<SelectMediaEntity> videoList = (ArrayList<SelectMediaEntity>) com.valtaza.picselect.utils.MediaQueryUtil.queryMedia(mContext, 2);
+                List<SelectMediaEntity> videoList = com.valtaza.picselect.utils.MediaQueryUtil.queryMedia(mContext, 2);
                 if (videoList.size() > 0) {
                     for (SelectMediaEntity videoBean : videoList) {
                         MyAlbumBean myAlbumBean = new MyAlbumBean(videoBean.getPath(), videoBean.getUri(), videoBean.getDuration(), 0, false);

@@ -39,19 +39,19 @@ public class ZipAdapter extends StkProviderMultiAdapter<ZipItemBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, ZipItemBean bean) {
-            String post = FileUtils.getFileExtension(bean.path);
+            String ext = FileUtils.getFileExtension(bean.path);
             int imgRes;
-            if (post.equalsIgnoreCase("pdf")) {
+            if (ext.equalsIgnoreCase("pdf")) {
                 imgRes = R.drawable.apdf;
-            } else if (post.equalsIgnoreCase("ppt") || post.equalsIgnoreCase("pptx")) {
+            } else if (ext.equalsIgnoreCase("ppt") || ext.equalsIgnoreCase("pptx")) {
                 imgRes = R.drawable.appt;
-            } else if (post.equalsIgnoreCase("txt")) {
+            } else if (ext.equalsIgnoreCase("txt")) {
                 imgRes = R.drawable.atxt;
-            } else if (post.equalsIgnoreCase("doc") || post.equalsIgnoreCase("docx")) {
+            } else if (ext.equalsIgnoreCase("doc") || ext.equalsIgnoreCase("docx")) {
                 imgRes = R.drawable.adoc;
-            } else if (post.equalsIgnoreCase("xls") || post.equalsIgnoreCase("xlsx")) {
+            } else if (ext.equalsIgnoreCase("xls") || ext.equalsIgnoreCase("xlsx")) {
                 imgRes = R.drawable.axcl;
-            } else if (post.equalsIgnoreCase("rar") || post.equalsIgnoreCase("zip")) {
+            } else if (ext.equalsIgnoreCase("rar") || ext.equalsIgnoreCase("zip")) {
                 imgRes = R.drawable.ayasuobao;
             } else {
                 imgRes = R.drawable.awenjianbao;

@@ -60,14 +60,14 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
     //显示存储空间占用情况
     private  void setStorageData(){
         StatFs internalStatFs = StorageUtil.getInternalMemory();
-        long totalCount = internalStatFs.getTotalBytes() - internalStatFs.getAvailableBytes();
+        long usedSize = internalStatFs.getTotalBytes() - internalStatFs.getAvailableBytes();
         long totalStorage = internalStatFs.getTotalBytes();
         int totalProgress = (int) ((internalStatFs.getTotalBytes()-internalStatFs.getAvailableBytes())*100.0f/internalStatFs.getTotalBytes());
         mDataBinding.myCpv.setProgress(totalProgress);
         mDataBinding.tvFileTotalMemory.setText(getString(R.string.total_memory)+ConvertUtils.byte2FitMemorySize(totalStorage,0));
-        mDataBinding.tvFileUsedMemory.setText(ConvertUtils.byte2FitMemorySize(totalCount,0));
-        mDataBinding.tvFileFreeMemory1.setText(ConvertUtils.byte2FitMemorySize(totalStorage-totalCount,0));
-        mDataBinding.tvFileFreeMemory2.setText(ConvertUtils.byte2FitMemorySize(totalStorage-totalCount,0));
+        mDataBinding.tvFileUsedMemory.setText(ConvertUtils.byte2FitMemorySize(usedSize,0));
+        mDataBinding.tvFileFreeMemory1.setText(ConvertUtils.byte2FitMemorySize(totalStorage-usedSize,0));
+        mDataBinding.tvFileFreeMemory2.setText(ConvertUtils.byte2FitMemorySize(totalStorage-usedSize,0));
         //根据整体空间占用多少进行色彩的改变
         if (totalProgress<=30){
             mDataBinding.myCpv.setProgColor(R.color.cpv_start,R.color.cpv_30);
@@ -81,18 +81,18 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
             mDataBinding.myCpv.setProgColor(R.color.cpv_start,R.color.cpv_85);
         }
         //获取图片数量
-        getPictureNum(totalCount);
+        getPictureNum(usedSize);
         //获取视频数量
-        getVideoNum(totalCount);
+        getVideoNum(usedSize);
         //获取文档数量
-        getDocNum(totalCount);
+        getDocNum(usedSize);
       //获取音频数量
-        getMusicNum(totalCount);
+        getMusicNum(usedSize);
         //获取应用数量
-        getAppNum(totalCount);
+        getAppNum(usedSize);
     }
     //获取应用数据
-    private void getAppNum(long total) {
+    private void getAppNum(long usedSize) {
         RxUtil.create(
                 new RxUtil.Callback<List<String>>() {
                     @Override
@@ -110,7 +110,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                                 totalSize = totalSize + FileUtil2.getApkSize(mContext,s);
                             }
                             mDataBinding.tvAppSize.setText(ConvertUtils.byte2FitMemorySize(totalSize,1));
-                            int progress = (int)((totalSize*1.0f/total)*100);
+                            int progress = (int)((totalSize*1.0f/usedSize)*100);
                             mDataBinding.sbApp.setProgress(Math.max(progress, 5));
                         }else {
                             mDataBinding.tvAppSize.setText("0MB");
@@ -119,7 +119,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 });
     }
     //获取文档数量
-    private void getDocNum(long total) {
+    private void getDocNum(long usedSize) {
         List<String> mimeTypes = new ArrayList<>();
         mimeTypes.add("application/pdf");
         RxUtil.create(
@@ -148,7 +148,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                                 totalSize = totalSize + item.size;
                             }
                             mDataBinding.tvDocumentSize.setText(ConvertUtils.byte2FitMemorySize(totalSize,1));
-                            int progress = (int)((totalSize*1.0f/total)*100);
+                            int progress = (int)((totalSize*1.0f/usedSize)*100);
                             mDataBinding.sbDocument.setProgress(Math.max(progress, 5));
                         }else {
                             mDataBinding.tvDocumentSize.setText("0MB");
@@ -157,7 +157,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 });
     }
     //获取音频数量
-    private void getMusicNum(long total) {
+    private void getMusicNum(long usedSize) {
         RxUtil.create(
                 new RxUtil.Callback<List<AudioBean>>() {
                     @Override
@@ -180,7 +180,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                                 totalSize = totalSize + item.getSize();
                             }
                             mDataBinding.tvMusicSize.setText(ConvertUtils.byte2FitMemorySize(totalSize,1));
-                            int progress = (int)((totalSize*1.0f/total)*100);
+                            int progress = (int)((totalSize*1.0f/usedSize)*100);
                             mDataBinding.sbMusic.setProgress(Math.max(progress, 5));
                         }else {
                             mDataBinding.tvMusicSize.setText("0MB");
@@ -189,7 +189,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 });
     }
     //获取图片数量
-    private void getPictureNum(long total) {
+    private void getPictureNum(long usedSize) {
         RxUtil.create(
                 new RxUtil.Callback<List<SelectMediaEntity>>() {
                     @Override
@@ -212,7 +212,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                                 totalSize = totalSize + item.getSize();
                             }
                             mDataBinding.tvPictureSize.setText(ConvertUtils.byte2FitMemorySize(totalSize,1));
-                            int progress = (int)((totalSize*1.0f/total)*100);
+                            int progress = (int)((totalSize*1.0f/usedSize)*100);
                             mDataBinding.sbPicture.setProgress(Math.max(progress, 5));
                         }else {
                             mDataBinding.tvPictureSize.setText("0MB");
@@ -221,7 +221,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 });
     }
     //获取视频数量
-    private void getVideoNum(long total) {
+    private void getVideoNum(long usedSize) {
         RxUtil.create(
                 new RxUtil.Callback<List<SelectMediaEntity>>() {
                     @Override
@@ -244,7 +244,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                                 totalSize = totalSize + item.getSize();
                             }
                             mDataBinding.tvVideoSize.setText(ConvertUtils.byte2FitMemorySize(totalSize,1));
-                            int progress = (int)((totalSize*1.0f/total)*100);
+                            int progress = (int)((totalSize*1.0f/usedSize)*100);
                             mDataBinding.sbVideo.setProgress(Math.max(progress, 5));
                         }else {
                             mDataBinding.tvVideoSize.setText("0MB");

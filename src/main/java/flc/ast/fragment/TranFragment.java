@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.StatFs;
 import android.text.TextUtils;
@@ -38,14 +37,13 @@ import stark.common.basic.utils.SPUtil;
 
 public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
 
-    private int isKind = 2;
+    private int recordKind = 2;
     private TranRecordAdapter transferAdapter, receiveAdapter;
 
     private List<TranRecord> listShow = new ArrayList<>();
 
     private void deleteRecord(String key, List<String> paths, List<ContactInfo> contacts) {
-        Context context = mContext;
-        String str = SPUtil.getString(context, "TRAN_RECORD", "");
+        String str = SPUtil.getString(mContext, "TRAN_RECORD", "");
         // 先直接删表中的paths和contacts
         if (!TextUtils.isEmpty(str)) {
             List<TranRecord> tranRecordList = GsonUtils.fromJson(str, new TypeToken<List<TranRecord>>() {
@@ -62,7 +60,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                     }
                 }
                 String res = GsonUtils.toJson(tranRecordList);
-                SPUtil.putString(context, "TRAN_RECORD", res);
+                SPUtil.putString(mContext, "TRAN_RECORD", res);
             }
         }
 
@@ -81,7 +79,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
             }.getType());
             if (tranSourceList != null && tranSourceList.size() > 0) {
                 for (TranRecord tranRecord : tranSourceList) {
-                    if (tranRecord.kind == isKind) {
+                    if (tranRecord.kind == recordKind) {
                         recordList.add(tranRecord);
                     }
                 }
@@ -106,12 +104,12 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                     listShow.addAll(videoSource);
                 }
 
-                List<String> tempWithout = FileUtil2.getFilesByType(3, tranRecord.paths);
-                if (tempWithout.size() > 0) {
-                    List<TranRecord> withoutSource = new ArrayList<>();
-                    TranRecord withoutRecord = new TranRecord(tranRecord.key, 3, tranRecord.time, tempWithout, null);
-                    withoutSource.add(withoutRecord);
-                    listShow.addAll(withoutSource);
+                List<String> tempAudio = FileUtil2.getFilesByType(3, tranRecord.paths);
+                if (tempAudio.size() > 0) {
+                    List<TranRecord> audioSource = new ArrayList<>();
+                    TranRecord audioRecord = new TranRecord(tranRecord.key, 3, tranRecord.time, tempAudio, null);
+                    audioSource.add(audioRecord);
+                    listShow.addAll(audioSource);
                 }
 
                 List<String> tempOther = FileUtil2.getFilesByType(4, tranRecord.paths);
@@ -130,7 +128,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                     listShow.addAll(contactSource);
                 }
 
-                if (isKind == 2) {
+                if (recordKind == 2) {
                     transferAdapter.setList(listShow);
                     mDataBinding.rvTransfer.setVisibility(View.VISIBLE);
                     mDataBinding.rvReceive.setVisibility(View.GONE);
@@ -166,7 +164,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
 
     private void getZipNum() {
 
-        ArrayList<File> fileList = (ArrayList<File>) FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyZip");
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/MyZip");
         if (fileList.size() > 0) {
             long totalSize = 0;
             for (File file : fileList) {
@@ -174,25 +172,25 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
             }
             mDataBinding.tvZipNum.setText(fileList.size() + getString(R.string.file_num) + "  " + ConvertUtils.byte2FitMemorySize(totalSize, 1));
         } else {
-            mDataBinding.tvZipNum.setText("0" + getString(R.string.file_num) + "");
+            mDataBinding.tvZipNum.setText("0" + getString(R.string.file_num));
         }
     }
 
     private void setStorage() {
-        StatFs statFs1 = StorageUtil.getInternalMemory();
-        long totalSpace = statFs1.getTotalBytes() - statFs1.getAvailableBytes();
-        long totalSize = statFs1.getTotalBytes();
-        int percent = (int) ((statFs1.getTotalBytes() - statFs1.getAvailableBytes()) * 100f / statFs1.getTotalBytes());
+        StatFs statFs = StorageUtil.getInternalMemory();
+        long usedSpace = statFs.getTotalBytes() - statFs.getAvailableBytes();
+        long totalSize = statFs.getTotalBytes();
+        int percent = (int) ((statFs.getTotalBytes() - statFs.getAvailableBytes()) * 100f / statFs.getTotalBytes());
         mDataBinding.storageProgressBar.setProgress(percent);
-        String storage_total = ConvertUtils.byte2FitMemorySize(totalSpace, 0) + "/" + ConvertUtils.byte2FitMemorySize(totalSize, 0);
+        String storage_total = ConvertUtils.byte2FitMemorySize(usedSpace, 0) + "/" + ConvertUtils.byte2FitMemorySize(totalSize, 0);
         mDataBinding.tvStorage.setText(storage_total);
         mDataBinding.tvUsedMemory.setText(getString(R.string.used_memory) + percent + "%");
     }
 
     @Override
     public void initData() {
-        mDataBinding.tvRecordNum.setText("" + getString(R.string.file_num) + "");
-        mDataBinding.tvZipNum.setText("" + getString(R.string.file_num) + "");
+        mDataBinding.tvRecordNum.setText(getString(R.string.file_num));
+        mDataBinding.tvZipNum.setText(getString(R.string.file_num));
         setStorage();
     }
 
@@ -243,8 +241,8 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
             }
 
             case R.id.tvTranKind1: {//发送
-                if (isKind == 2) return;
-                isKind = 2;
+                if (recordKind == 2) return;
+                recordKind = 2;
                 mDataBinding.tvTranKind1.setTextColor(Color.parseColor("#000000"));
                 mDataBinding.tvTranKind2.setTextColor(Color.parseColor("#C0C0C0"));
                 mDataBinding.tvTranKind1.setBackgroundResource(R.drawable.shape_tran_on);
@@ -253,8 +251,8 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             }
             case R.id.tvTranKind2: {//接收
-                if (isKind == 1) return;
-                isKind = 1;
+                if (recordKind == 1) return;
+                recordKind = 1;
                 mDataBinding.tvTranKind1.setTextColor(Color.parseColor("#C0C0C0"));
                 mDataBinding.tvTranKind2.setTextColor(Color.parseColor("#000000"));
                 mDataBinding.tvTranKind1.setBackgroundResource(R.drawable.shape_tran_off);

@@ -70,46 +70,46 @@ public class FileUtil2 {
     /**
      * 筛选不同类型文件
      */
-    public static List<String> getFilesByType(int op, final List<String> sourcePath) {
+    public static List<String> getFilesByType(int type, final List<String> sourcePath) {
         List<String> back = new ArrayList<>();
-        List<String> tempFitlerImages = new ArrayList<>();
-        List<String> tempFitlerVideos = new ArrayList<>();
-        List<String> tempFitlerWithouts = new ArrayList<>();
-        List<String> tempFitlerOthers = new ArrayList<>();
+        List<String> tempFilterImages = new ArrayList<>();
+        List<String> tempFilterVideos = new ArrayList<>();
+        List<String> tempFilterAudios = new ArrayList<>();
+        List<String> tempFilterOthers = new ArrayList<>();
 
         if (sourcePath != null) {
             for (String tempPath : sourcePath) {
                 if (ImageUtils.isImage(tempPath)) {//需要导入utilCode
-                    tempFitlerImages.add(tempPath);
+                    tempFilterImages.add(tempPath);
                 } else if (FileUtils.getFileExtension(tempPath).equalsIgnoreCase("mp3")) {
-                    tempFitlerWithouts.add(tempPath);
+                    tempFilterAudios.add(tempPath);
                 } else if (FileUtils.getFileExtension(tempPath).equalsIgnoreCase("mp4")
                         || FileUtils.getFileExtension(tempPath).equalsIgnoreCase("mkv")
                         || FileUtils.getFileExtension(tempPath).equalsIgnoreCase("3gp")
                         || FileUtils.getFileExtension(tempPath).equalsIgnoreCase("mov")
                         || FileUtils.getFileExtension(tempPath).equalsIgnoreCase("avi")) {
-                    tempFitlerVideos.add(tempPath);
+                    tempFilterVideos.add(tempPath);
                 } else {
-                    tempFitlerOthers.add(tempPath);
+                    tempFilterOthers.add(tempPath);
                 }
             }
         }
 
-        switch (op) {
+        switch (type) {
             case 1: {
-                back.addAll(tempFitlerImages);
+                back.addAll(tempFilterImages);
                 break;
             }
             case 2: {
-                back.addAll(tempFitlerVideos);
+                back.addAll(tempFilterVideos);
                 break;
             }
             case 3: {
-                back.addAll(tempFitlerWithouts);
+                back.addAll(tempFilterAudios);
                 break;
             }
             case 4: {
-                back.addAll(tempFitlerOthers);
+                back.addAll(tempFilterOthers);
                 break;
             }
         }
