@@ -52,10 +52,7 @@ public class ApkMoreActivity extends BaseAc<ActivityApkMoreBinding> {
         if (info == null) return;
         mDataBinding.ivApkMoreLog.setImageDrawable(AppUtils.getAppIcon(info.packageName));
         mDataBinding.tvApkMoreName.setText(AppUtils.getAppName(info.packageName));
-        mDataBinding.tvApkMoreVersion.setText(new StringBuilder()
-                .append(AppUtils.getAppVersionName(info.packageName))
-                .append(")")
-                .toString());
+        mDataBinding.tvApkMoreVersion.setText(AppUtils.getAppVersionName(info.packageName) + ")");
         mDataBinding.tvApkMorePackageName.setText(getString(R.string.packagename_text) + info.packageName);
         mDataBinding.tvApkMoreSize.setText(getString(R.string.size_text) + ConvertUtils.byte2FitMemorySize(info.fileSize, 1));
         long installTime = FileUtil2.getFirstInstallTime(mContext, info.packageName);

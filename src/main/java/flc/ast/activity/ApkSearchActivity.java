@@ -103,7 +103,7 @@ public class ApkSearchActivity extends BaseAc<ActivityApkSearchBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        ApkDetailsActivity.packageName = (String) adapter.getItem(position);
+        ApkDetailsActivity.packageName = apkAdapter.getItem(position);
         startActivity(ApkDetailsActivity.class);
     }
 }

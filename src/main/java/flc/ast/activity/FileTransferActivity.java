@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -235,7 +236,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
             @Override
             public void doBackground(ObservableEmitter emitter) {
                 List<MyAlbumBean> mList = new ArrayList<>();
-                ArrayList<SelectMediaEntity> list = (ArrayList<SelectMediaEntity>) MediaLoadUtil.loadMedia(mContext, 1);
+                List<SelectMediaEntity> list = MediaLoadUtil.loadMedia(mContext, 1);
                 if (list.size() > 0) {
                     for (SelectMediaEntity data : list) {
                         mList.add(new MyAlbumBean(data.getPath(), data.getUri(), 0, 0, false));
@@ -285,7 +286,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
             @Override
             public void doBackground(ObservableEmitter emitter) {
                 List<MyAlbumBean> mList = new ArrayList<>();
-                ArrayList<SelectMediaEntity> list = (ArrayList<SelectMediaEntity>) MediaLoadUtil.loadMedia(mContext, 2);
+                List<SelectMediaEntity> list = MediaLoadUtil.loadMedia(mContext, 2);
                 if (list.size() > 0) {
                     for (SelectMediaEntity data : list) {
                         mList.add(new MyAlbumBean(data.getPath(), data.getUri(), data.getDuration(), 0, false));
@@ -334,8 +335,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
                 } else if (transferType == TransferableType.CONTACT) {
                     //联系人
                     TfContactInfo contactInfo = (TfContactInfo) transferable;
-                    List<ContactInfo> list = contactInfo.getContactInfoList();
-                    listCon.addAll(list);
+                    listCon.addAll(contactInfo.getContactInfoList());
                 }
             }
 
@@ -368,12 +368,10 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         List<TranRecord> records = new ArrayList<>();
         String startTime = TimeUtils.millis2String(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss"));
         String finishTime = TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy/MM/dd HH:mm"));
-        List<String> files = listFile;
-        List<ContactInfo> contacts = listCon;
-        records.add(new TranRecord(startTime, type, finishTime, files, contacts));
+        records.add(new TranRecord(startTime, type, finishTime, listFile, listCon));
         String string = SPUtil.getString(mContext, "TRAN_RECORD", "");
         if (!TextUtils.isEmpty(string)) {
-            List<TranRecord> list = (List<TranRecord>) GsonUtils.fromJson(string, new TypeToken<List<TranRecord>>() {
+            List<TranRecord> list = GsonUtils.fromJson(string, new TypeToken<List<TranRecord>>() {
             }.getType());
             if (list != null && list.size() > 0) {
                 list.addAll(records);
@@ -432,7 +430,7 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         mySendDialog.setContentView(inflate);
         mySendDialog.setCancelable(false);
         Window window = mySendDialog.getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = (int) (dm.widthPixels * 0.8);
@@ -475,9 +473,9 @@ public class FileTransferActivity extends BaseAc<ActivityFileTransferBinding> {
         }
         //应用
         if (listApp.size() > 0) {
-            for (String filePath : listApp) {
+            for (String packageName : listApp) {
                 // 获取应用信息
-                AppUtils.AppInfo appInfo = AppUtils.getAppInfo(filePath);
+                AppUtils.AppInfo appInfo = AppUtils.getAppInfo(packageName);
                 // 文件信息
                 File file = new File(appInfo.getPackagePath());
                 FileInfo app = new FileInfo(appInfo.getName() + ".apk",

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.bean.ZipItemBean;
-
 public class FileZipDecompressTask implements Runnable {
     public final FileZipActivity owner;
     public final boolean success;
@@ -12,12 +10,12 @@ public class FileZipDecompressTask implements Runnable {
     }
 
     public void run() {
-        if (success) ((ZipItemBean) owner.zipAdapter.getItem(owner.itemPos)).progress = 100;
+        if (success) owner.zipAdapter.getItem(owner.itemPos).progress = 100;
         owner.zipAdapter.notifyItemChanged(owner.itemPos);
         if (owner.itemPos < owner.zipAdapter.getValidData().size() - 1) {
             owner.isCompCom = false;
             owner.itemPos++;
-            owner.disCompress(((ZipItemBean) owner.zipAdapter.getItem(owner.itemPos)).path);
+            owner.disCompress(owner.zipAdapter.getItem(owner.itemPos).path);
             return;
         }
         owner.isCompCom = true;

@@ -55,7 +55,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<MyAlbumBean>> emitter) {
                 List<MyAlbumBean> listData = new ArrayList<>();
-                ArrayList<SelectMediaEntity> listMedia = (ArrayList<SelectMediaEntity>) MediaQueryUtil.queryMedia(mContext, 1);
+                List<SelectMediaEntity> listMedia = MediaQueryUtil.queryMedia(mContext, 1);
                 if (listMedia.size() > 0) {
                     for (SelectMediaEntity media : listMedia) {
                         listData.add(new MyAlbumBean(media.getPath(), media.getUri(), 0, 0, false));

@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity1;
 
@@ -17,7 +16,7 @@ public class ScanQrActivity extends BaseReceiveScanQrActivity1 {
     @Override
     public void initUI() {
         super.initUI();
-        ((ImageView) findViewById(R.id.ivScanQrBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivScanQrBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

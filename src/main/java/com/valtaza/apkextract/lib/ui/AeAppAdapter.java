@@ -16,7 +16,7 @@ public class AeAppAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new AeAppItemProvider());
     }
 
-    private class AeAppItemProvider extends BaseItemProvider {
+    private class AeAppItemProvider extends BaseItemProvider<String> {
 
         @Override
         public int getItemViewType() {
@@ -29,8 +29,7 @@ public class AeAppAdapter extends StkProviderMultiAdapter<String> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object data) {
-            String packageName = (String) data;
+        public void convert(@NonNull BaseViewHolder helper, String packageName) {
             helper.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(packageName));
             helper.setText(R.id.tvName, AppUtils.getAppName(packageName));
             helper.setText(R.id.tvVersion, "(" + AppUtils.getAppVersionName(packageName) + ")");

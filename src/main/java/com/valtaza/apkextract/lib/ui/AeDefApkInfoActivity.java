@@ -52,9 +52,8 @@ public class AeDefApkInfoActivity extends BaseNoModelActivity<ActivityAeDefApkIn
         mFragmentList.add(installedAppFragment);
         mTitles.add(getString(R.string.installed));
 
-        AeAppListFragment collectedAppFragment = new AeAppListFragment();
-        mCollectedAppFragment = collectedAppFragment;
-        loadCollectedApkData(collectedAppFragment);
+        mCollectedAppFragment = new AeAppListFragment();
+        loadCollectedApkData(mCollectedAppFragment);
         mFragmentList.add(mCollectedAppFragment);
         mTitles.add(getString(R.string.collected));
 
@@ -62,7 +61,7 @@ public class AeDefApkInfoActivity extends BaseNoModelActivity<ActivityAeDefApkIn
         mFragmentList.add(exportedFragment);
         mTitles.add(getString(R.string.exported));
 
-        mDataBinding.ivBack.setOnClickListener(v -> AeDefApkInfoActivity.this.onBackPressed());
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
         mDataBinding.ivSearch.setOnClickListener(v -> startActivity(AeSearchActivity.class));
         mDataBinding.viewPager.setAdapter(new InfoPagerAdapter(getSupportFragmentManager()));
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);

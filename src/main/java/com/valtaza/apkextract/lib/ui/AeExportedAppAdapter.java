@@ -19,7 +19,7 @@ public class AeExportedAppAdapter extends StkProviderMultiAdapter<AeExportInfo> 
         addItemProvider(new AeExportedItemProvider());
     }
 
-    private class AeExportedItemProvider extends BaseItemProvider {
+    private class AeExportedItemProvider extends BaseItemProvider<AeExportInfo> {
 
         @Override
         public int getItemViewType() {
@@ -32,8 +32,7 @@ public class AeExportedAppAdapter extends StkProviderMultiAdapter<AeExportInfo> 
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object data) {
-            AeExportInfo exportInfo = (AeExportInfo) data;
+        public void convert(@NonNull BaseViewHolder helper, AeExportInfo exportInfo) {
             helper.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(exportInfo.packageName));
             helper.setText(R.id.tvName, exportInfo.appName);
             helper.setText(R.id.tvVersion, "(" + exportInfo.versionName + ")");
