@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import android.app.Activity;
+
 import com.blankj.utilcode.util.ToastUtils;
 
 import jpkj.mhqp.xgts.R;
@@ -14,7 +16,7 @@ public class PreviewPictureFinishTask implements Runnable {
     public void run() {
         owner.dismissDialog();
         ToastUtils.showShort(R.string.delete_suc);
-        owner.setResult(-1);
+        owner.setResult(Activity.RESULT_OK);
         owner.finish();
     }
 }
